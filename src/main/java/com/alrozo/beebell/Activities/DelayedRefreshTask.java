@@ -1,0 +1,20 @@
+package com.alrozo.beebell.Activities;
+
+import android.view.View;
+
+class DelayedRefreshTask implements Runnable {
+    final RecordedListClickListener2 parent;
+
+    DelayedRefreshTask(RecordedListClickListener2 parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Runs 100 ms after the click: shows the recorder, then starts recording with recordOnGrant.
+     */
+    @Override
+    public void run() {
+        parent.list.recorderLayout.setVisibility(View.VISIBLE);
+        parent.list.startRecording(parent.list.recordOnGrant);
+    }
+}

@@ -1,0 +1,23 @@
+package com.alrozo.beebell.Activities;
+
+import android.view.View;
+
+class PagerAdvanceClickListener implements View.OnClickListener {
+    final ViewPagerActivity activity;
+
+    PagerAdvanceClickListener(ViewPagerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int RelativePage = activity.getRelativePage(1);
+        // An index at or past slideLayouts.length means no slide is left, so the intro finishes
+        // instead of moving.
+        if (RelativePage < activity.slideLayouts.length) {
+            activity.viewPager.setCurrentItem(RelativePage);
+        } else {
+            activity.finishIntro();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.alrozo.beebell.Activities;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.alrozo.beebell.Utilities.RecordingUtils;
+
+/**
+ * Stops recording and hides the overlay. Unlike RecordStartListener, it leaves the chronometer
+ * base and recordBase unchanged.
+ */
+class RecordStopListener implements View.OnClickListener {
+    final RecordedList activity;
+
+    RecordStopListener(RecordedList mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        RecordingUtils.getInstance().stopRecording();
+        activity.recorderLayout.setVisibility(View.GONE);
+
+        activity.timer.stop();
+
+        activity.transparentLayout.setVisibility(View.GONE);
+        activity.recordButton.setVisibility(View.VISIBLE);
+
+        // loadLastRecordId runs 100 ms later on the main looper.
+        new Handler().postDelayed(new ResumeRunnable(RecordStopListener.this),100);
+
+        activity.startOnPermission = true;
+
+        activity.recordButton.setEnabled(true);
+    }
+}

@@ -1,0 +1,28 @@
+package com.alrozo.beebell.Activities;
+
+import android.os.Handler;
+import android.support.v7.widget.fn;
+
+/**
+ * Filters the recorded list as the search text changes.
+ */
+class RecordedSearchListener implements fn {
+    final RecordedList activity;
+
+    RecordedSearchListener(RecordedList mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public boolean a(String query) {
+        return false;
+    }
+
+    @Override
+    public boolean b(String newText) {
+        // Each text change posts its own search 10 ms later, so fast typing queues one query per
+        // change.
+        new Handler().postDelayed(new com.alrozo.beebell.Activities.RecordedSearchRunnable(RecordedSearchListener.this ,newText),10);
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.alrozo.beebell.Activities;
+
+import com.alrozo.beebell.dao.RecordedItemDao;
+
+/**
+ * Replaces the adapter contents with status 0 items matching query, unsorted.
+ */
+class RecordedSearchRunnable implements Runnable {
+    final RecordedSearchListener parent;
+    final String query;
+
+    RecordedSearchRunnable(RecordedSearchListener recordedSearchListener, String str) {
+        parent = recordedSearchListener;
+        query = str;
+    }
+
+    @Override
+    public void run() {
+        parent.activity.recordedAdapter.setItems(RecordedItemDao.getInstance().searchByStatusUnsorted(0, query));
+    }
+}

@@ -1,0 +1,21 @@
+package com.alrozo.beebell.Activities;
+
+import com.alrozo.beebell.dao.RecordedItemDao;
+
+/**
+ * Replaces the reminder list with status 2 items found by searchByStatusAndName for query.
+ */
+class ReminderSearchRunnable implements Runnable {
+    final ReminderSearchListener parent;
+    final String query;
+
+    ReminderSearchRunnable(ReminderSearchListener reminderSearchListener, String str) {
+        parent = reminderSearchListener;
+        query = str;
+    }
+
+    @Override
+    public void run() {
+        parent.activity.adapter.setItems(RecordedItemDao.getInstance().searchByStatusAndName(2, query));
+    }
+}

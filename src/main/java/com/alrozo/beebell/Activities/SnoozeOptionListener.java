@@ -1,0 +1,69 @@
+package com.alrozo.beebell.Activities;
+
+import android.content.DialogInterface;
+
+import com.alrozo.beebell.dao.RecordedItemDao;
+
+/**
+ * Applies the picked snooze. Every reminder of this alarm gets the same new time through
+ * markUploaded, one alarm is scheduled for it, and the screen closes.
+ */
+class SnoozeOptionListener implements DialogInterface.OnClickListener {
+    final SnoozeClickListener parent;
+
+    SnoozeOptionListener(SnoozeClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        switch (which) {
+            // The title entry does nothing; the alarm sound was already stopped.
+            case 0:
+                break;
+            // 300000 ms is 5 minutes, so an alarm set for 07:00 snoozes to 07:05 however late the
+            // choice is made.
+            case 1:
+
+                for (int j = 0; j < parent.activity.reminders.size(); j++) {
+                    RecordedItemDao.getInstance().markUploaded
+                            (parent.activity.reminders.get(j).getId(), parent.date.getTime() + 300000);
+                }
+                parent.activity.scheduleAlarm(parent.date.getTime() + 300000, 1);
+                parent.activity.finish();
+                break;
+            // 600000 ms is 10 minutes.
+            case 2:
+
+                for (int k = 0; k < parent.activity.reminders.size(); k++) {
+                    RecordedItemDao.getInstance().markUploaded
+                            (parent.activity.reminders.get(k).getId(), parent.date.getTime() + 600000);
+                }
+                parent.activity.scheduleAlarm(parent.date.getTime() + 600000, 1);
+                parent.activity.finish();
+                break;
+            // 900000 ms is 15 minutes.
+            case 3:
+
+                for (int l = 0; l < parent.activity.reminders.size(); l++) {
+                    RecordedItemDao.getInstance().markUploaded
+                            (parent.activity.reminders.get(l).getId(), parent.date.getTime() + 900000);
+                }
+                parent.activity.scheduleAlarm(parent.date.getTime() + 900000, 1);
+                parent.activity.finish();
+                break;
+            // 1800000 ms is 30 minutes.
+            case 4:
+
+                for (int m = 0; m < parent.activity.reminders.size(); m++) {
+                    RecordedItemDao.getInstance().markUploaded
+                            (parent.activity.reminders.get(m).getId(), parent.date.getTime() + 1800000);
+                }
+                parent.activity.scheduleAlarm(parent.date.getTime() + 1800000, 1);
+                parent.activity.finish();
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.alrozo.beebell.Utilities;
+
+public interface OnSwipeListener {
+    void onSwipeEvent(SwipeLayout layout);
+}
