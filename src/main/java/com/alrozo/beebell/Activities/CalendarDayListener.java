@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.roomorama.caldroid.g;
+import com.roomorama.caldroid.CaldroidListener;
 
 import java.util.Date;
 
 /**
  * Opens the hour picker for a tapped day and carries the category extras forward.
  */
-class CalendarDayListener extends g {
+class CalendarDayListener extends CaldroidListener {
     final CalendarActivity activity;
 
     CalendarDayListener(CalendarActivity activity) {
@@ -24,7 +24,7 @@ class CalendarDayListener extends g {
      * return to it.
      */
     @Override
-    public void a(Date date, View view) {
+    public void onSelectDate(Date date, View view) {
         activity.launchIntent = new Intent(activity, HourActivity.class);
         activity.launchIntent.putExtra("DataActivity", date.getTime());
         activity.launchIntent.putExtra("intentManager", activity.sourceType);
@@ -38,17 +38,17 @@ class CalendarDayListener extends g {
     }
 
     @Override
-    public void b(Date date, View view) {
+    public void onLongClickDate(Date date, View view) {
 
     }
 
     @Override
-    public void a() {
+    public void onCaldroidViewCreated() {
 
     }
 
     @Override
-    public void a(int month, int year) {
+    public void onChangeMonth(int month, int year) {
 
     }
 }

@@ -1,9 +1,9 @@
 package com.alrozo.beebell.Activities;
 
 import android.os.Handler;
-import android.support.v7.widget.fn;
+import android.support.v7.widget.SearchView;
 
-class CategorySearchListener implements fn {
+class CategorySearchListener implements SearchView.OnQueryTextListener {
     final EachCategoryActivity activity;
 
     CategorySearchListener(EachCategoryActivity activity) {
@@ -14,12 +14,12 @@ class CategorySearchListener implements fn {
      * Does nothing and returns false.
      */
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextChange(String query) {
 
         // Each call posts its own search 10 ms later on this thread's looper. Earlier posts are
         // not cancelled.

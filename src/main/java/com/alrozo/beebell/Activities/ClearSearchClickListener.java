@@ -27,12 +27,12 @@ class ClearSearchClickListener implements View.OnClickListener {
 
         // Reloads the full category list straight from the database rather than running a search
         // on an empty query.
-        activity.adapter.updateItems(RecordedItemDao.getInstance().getByCategory(Long.valueOf(activity.getIntent().getExtras().getString("categoryID"))));
+        activity.adapter.replaceItems(RecordedItemDao.getInstance().getByCategory(Long.valueOf(activity.getIntent().getExtras().getString("categoryID"))));
         EditText searchPlate = (EditText) activity.findViewById(R.id.search_src_text);
         searchPlate.setText("");
         // false clears the query without submitting it.
         searchView.setQuery("", false);
-        searchView.b();
+        searchView.onActionViewCollapsed();
         menuItem.collapseActionView();
 
     }

@@ -96,7 +96,7 @@ public class RecordedList extends AppCompatActivity {
      * Does nothing when startRecording is false. Otherwise it creates the folder, restarts the
      * timer from zero, starts the recorder and keeps the screen on.
      */
-    private void startRecording(boolean startRecording) {
+    void startRecording(boolean startRecording) {
 
         if (startRecording) {
             //createing folder for audio files(if it hasn't been created)
@@ -181,7 +181,7 @@ public class RecordedList extends AppCompatActivity {
         transparentLayout = (LinearLayout) findViewById(R.id.transparentLayout);
 
         //Listener for when record button is pressed
-        recordButton.setOnClickListener(new RecordButtonClickListener(this));
+        recordButton.setOnClickListener(new RecordedListClickListener2(this));
 
         // listening for the stop and enter buttons
         stopButton.setOnClickListener(new RecordStartListener(this));

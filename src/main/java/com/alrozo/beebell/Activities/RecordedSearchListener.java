@@ -1,12 +1,12 @@
 package com.alrozo.beebell.Activities;
 
 import android.os.Handler;
-import android.support.v7.widget.fn;
+import android.support.v7.widget.SearchView;
 
 /**
  * Filters the recorded list as the search text changes.
  */
-class RecordedSearchListener implements fn {
+class RecordedSearchListener implements SearchView.OnQueryTextListener {
     final RecordedList activity;
 
     RecordedSearchListener(RecordedList mainActivity) {
@@ -14,12 +14,12 @@ class RecordedSearchListener implements fn {
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Each text change posts its own search 10 ms later, so fast typing queues one query per
         // change.
         new Handler().postDelayed(new com.alrozo.beebell.Activities.RecordedSearchRunnable(RecordedSearchListener.this ,newText),10);

@@ -14,6 +14,6 @@ class ReloadListRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.activity.recordedAdapter.setItems(RecordedItemDao.getInstance().getByStatusUnsorted(0));
+        parent.activity.recordedAdapter.replaceItems(RecordedItemDao.getInstance().getByStatusUnsorted(0));
     }
 }

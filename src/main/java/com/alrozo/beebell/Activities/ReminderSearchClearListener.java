@@ -29,7 +29,7 @@ class ReminderSearchClearListener implements View.OnClickListener {
         ((EditText) activity.findViewById(R.id.search_src_text)).setText("");
         // false sets the empty query without submitting it.
         searchView.setQuery("", false);
-        searchView.b();
+        searchView.onActionViewCollapsed();
         menuItem.collapseActionView();
     }
 }

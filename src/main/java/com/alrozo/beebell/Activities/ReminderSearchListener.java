@@ -1,12 +1,12 @@
 package com.alrozo.beebell.Activities;
 
 import android.os.Handler;
-import android.support.v7.widget.fn;
+import android.support.v7.widget.SearchView;
 
 /**
  * Filters the reminder list as the search text changes.
  */
-class ReminderSearchListener implements fn {
+class ReminderSearchListener implements SearchView.OnQueryTextListener {
     final RemindersActivity activity;
 
     ReminderSearchListener(RemindersActivity reminderActivity) {
@@ -14,12 +14,12 @@ class ReminderSearchListener implements fn {
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Each text change posts a status 2 search 10 ms later.
         new Handler().postDelayed(new com.alrozo.beebell.Activities.ReminderSearchRunnable(ReminderSearchListener.this,newText),10);
         return false;

@@ -25,12 +25,12 @@ class SearchClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.recordedAdapter.setItems(RecordedItemDao.getInstance().getByStatusUnsorted(0));
+        activity.recordedAdapter.replaceItems(RecordedItemDao.getInstance().getByStatusUnsorted(0));
         ((EditText) activity.findViewById(R.id.search_src_text)).setText("");
         // false sets the empty query without submitting it, so no search listener call runs a
         // filter.
         searchView.setQuery("", false);
-        searchView.b();
+        searchView.onActionViewCollapsed();
         menuItem.collapseActionView();
     }
 }

@@ -15,6 +15,6 @@ class SearchRunnable implements Runnable {
     @Override
     public void run() {
         // The "categoryID" extra must be a numeric string; Long.valueOf throws on anything else.
-        parent.activity.adapter.updateItems(RecordedItemDao.getInstance().searchByCategoryAndName(Long.valueOf(parent.activity.getIntent().getExtras().getString("categoryID")), query));
+        parent.activity.adapter.replaceItems(RecordedItemDao.getInstance().searchByCategoryAndName(Long.valueOf(parent.activity.getIntent().getExtras().getString("categoryID")), query));
     }
 }

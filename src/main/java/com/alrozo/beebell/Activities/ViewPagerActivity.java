@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ed;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.View;
@@ -32,13 +31,13 @@ public class ViewPagerActivity extends AppCompatActivity {
     private boolean firstRun;
     private SharedPreferences prefs;
     private IntroPagerAdapter pagerAdapter;
-    ed pageChangeListener = new ViewPagerPageListener(ViewPagerActivity.this);
+    ViewPager.OnPageChangeListener pageChangeListener = new ViewPagerPageListener(ViewPagerActivity.this);
 
     /**
      * Rebuilds one bullet per slide. Both colour arrays are indexed by page, so each needs at
      * least as many entries as slideLayouts (3).
      */
-    private void updateDots(int position) {
+    void updateDots(int position) {
         dots = new TextView[slideLayouts.length];
         int colorsActive[] = getResources().getIntArray(R.array.array_dot_active);
         int colorsInactive[] = getResources().getIntArray(R.array.array_dot_inactive);
@@ -58,7 +57,7 @@ public class ViewPagerActivity extends AppCompatActivity {
     /**
      * Page offset from the current one; for example, current 1 and currentPage 1 give 2.
      */
-    private int getRelativePage(int currentPage) {
+    int getRelativePage(int currentPage) {
         return viewPager.getCurrentItem() + currentPage;
     }
 
@@ -120,7 +119,7 @@ public class ViewPagerActivity extends AppCompatActivity {
             setTransparentStatusBar();
             pagerAdapter = new IntroPagerAdapter(ViewPagerActivity.this);
             viewPager.setAdapter(pagerAdapter);
-            viewPager.a(pageChangeListener);
+            viewPager.addOnPageChangeListener(pageChangeListener);
 
             skipButton.setOnClickListener(new PagerCompleteClickListener(this));
             nextButton.setOnClickListener(new PagerAdvanceClickListener(this));

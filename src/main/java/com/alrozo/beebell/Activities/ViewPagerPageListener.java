@@ -1,6 +1,6 @@
 package com.alrozo.beebell.Activities;
 
-import android.support.v4.view.ed;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.alrozo.beebell.R;
@@ -8,7 +8,7 @@ import com.alrozo.beebell.R;
 /**
  * Keeps the intro's dot indicator and buttons in step with the current slide.
  */
-class ViewPagerPageListener implements ed {
+class ViewPagerPageListener implements ViewPager.OnPageChangeListener {
     final ViewPagerActivity activity;
 
     ViewPagerPageListener(ViewPagerActivity activity) {
@@ -17,17 +17,17 @@ class ViewPagerPageListener implements ed {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
         activity.updateDots(position);
         // On the last slide (index length - 1), next reads "start" and skip is hidden. Any other

@@ -155,8 +155,8 @@ public class RecordingUtils {
 
     public void showSnackbar(View view, String content, String actionText, View.OnClickListener actionClickListener) {
 
-        Snackbar.make(view, content, Snackbar.LENGTH_SHORT).a(Color.WHITE)
-                .setAction(actionText, actionClickListener).a();
+        Snackbar.make(view, content, Snackbar.LENGTH_SHORT).setActionTextColor(Color.WHITE)
+                .setAction(actionText, actionClickListener).show();
 
     }
 

@@ -72,12 +72,12 @@ public class CategoryItemAdapter extends ArrayAdapter {
 
             holder = new RecordViewHolder(this);
 
-            holder.categoryText = (TextView) view.findViewById(R.id.category);
+            holder.createdAtText = (TextView) view.findViewById(R.id.category);
             holder.centerLayout = (LinearLayout) view.findViewById(R.id.center_layout);
             holder.durationText = (TextView) view.findViewById(R.id.duration);
             holder.nameText = (TextView) view.findViewById(R.id.Name);
             holder.swipeLayout = (SwipeLayout) view.findViewById(R.id.lay_SwipeLayout);
-            holder.playPauseButton = (ImageView) view.findViewById(R.id.Play_Pause_Button);
+            holder.playButton = (ImageView) view.findViewById(R.id.Play_Pause_Button);
             holder.shareButton = (ImageView) view.findViewById(R.id.share_button);
             // Attached once per inflated row. It reads the centre layout's tag, which is reset to
             // the current item on every bind.
@@ -103,7 +103,7 @@ public class CategoryItemAdapter extends ArrayAdapter {
 
         // The item's category must exist, since its name is read without a check.
         Category category = CategoryDao.getInstance().getCategory(item.getCatId());
-        holder.categoryText.setText(category.getName());
+        holder.createdAtText.setText(category.getName());
         RecordingUtils.formatDate(((RecordedItem) this.items.get(position)).getCreateDate());
         // Drops the extension after the last dot, so "clip.m4a" shows as "clip". The name must
         // contain a dot, or substring(0, -1) throws.
@@ -127,7 +127,7 @@ public class CategoryItemAdapter extends ArrayAdapter {
         RecordViewHolder viewHolder = holder;
 
         // Click listeners are replaced on each bind, so they always act on the item now shown.
-        holder.playPauseButton.setOnClickListener(new PlayFileClickListener(this,item));
+        holder.playButton.setOnClickListener(new PlayFileClickListener(this,item));
 
         holder.shareButton.setOnClickListener(new ShareFileClickListener(this,item));
 

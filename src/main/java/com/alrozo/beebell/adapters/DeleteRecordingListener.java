@@ -19,11 +19,11 @@ class DeleteRecordingListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        RecordedItemDao.getInstance().deleteRecordedItem(parent.longClickListener.reminder.getId());
+        RecordedItemDao.getInstance().deleteRecordedItem(parent.owner.item.getId());
         // Uses the position captured at long-press. The list must not have changed since then, or
         // another row is removed.
-        parent.longClickListener.adapter.items.remove(parent.longClickListener.position);
-        parent.longClickListener.adapter.notifyDataSetChanged();
-        Toast.makeText(parent.longClickListener.adapter.context, R.string.recorded_file_deleted, Toast.LENGTH_SHORT).show();
+        parent.owner.adapter.records.remove(parent.owner.position);
+        parent.owner.adapter.notifyDataSetChanged();
+        Toast.makeText(parent.owner.adapter.context, R.string.recorded_file_deleted, Toast.LENGTH_SHORT).show();
     }
 }

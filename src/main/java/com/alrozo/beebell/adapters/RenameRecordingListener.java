@@ -30,38 +30,38 @@ class RenameRecordingListener implements DialogInterface.OnClickListener {
         String fileName = ((EditText) ((AlertDialog) dialog).findViewById(R.id.edtDialogInput)).getText().toString();
         // On empty input the dialog stays open and a snackbar asks for a name.
         if (!fileName.equals("")) {
-            Long _id = parent.longClickListener.reminder.getId();
+            Long _id = parent.owner.item.getId();
             // The new name is the beebell_dash string, then the typed text, then the format
             // string. The file below is renamed to the same string.
             int updated = RecordedItemDao.getInstance().updateRecordedItemName
-                    (_id, parent.longClickListener.adapter.context.getResources().getString(R.string.beebell_dash) + fileName +
-                            parent.longClickListener.adapter.context.getResources().getString(R.string.format),
-                            parent.longClickListener.adapter.context);
+                    (_id, parent.owner.adapter.context.getResources().getString(R.string.beebell_dash) + fileName +
+                            parent.owner.adapter.context.getResources().getString(R.string.format),
+                            parent.owner.adapter.context);
             // Read from the item still held in the list, so this is the name the file currently
             // has on disk.
-            String oldFileName = parent.longClickListener.reminder.getName();
+            String oldFileName = parent.owner.item.getName();
             String oldPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
                     MyApplication.getInstance().getAppContext().getString(R.string.folder_name) + "/";
             File f = new File(oldPath + oldFileName);
-            f.renameTo(new File(oldPath + parent.longClickListener.adapter.context.getResources().getString(R.string.beebell_dash) + fileName +
-                    parent.longClickListener.adapter.context.getResources().getString(R.string.format)));
+            f.renameTo(new File(oldPath + parent.owner.adapter.context.getResources().getString(R.string.beebell_dash) + fileName +
+                    parent.owner.adapter.context.getResources().getString(R.string.format)));
             if (updated > 0) {
                 // The row at the long-pressed position is swapped for a fresh copy loaded by id,
                 // so it shows the new name.
-                parent.longClickListener.adapter.items.remove(parent.longClickListener.position);
-                parent.longClickListener.adapter.items.add(parent.longClickListener.position, RecordedItemDao.getInstance().getById(_id));
-                parent.longClickListener.adapter.notifyDataSetChanged();
-                RecordingUtils.getInstance().showSnackbar(parent.longClickListener.adapter.recordContainer,
-                        parent.longClickListener.adapter.context.getResources().getString(R.string.file_name_edited_to) + fileName,
-                        parent.longClickListener.adapter.context.getResources().getString(R.string.ok),
+                parent.owner.adapter.records.remove(parent.owner.position);
+                parent.owner.adapter.records.add(parent.owner.position, RecordedItemDao.getInstance().getById(_id));
+                parent.owner.adapter.notifyDataSetChanged();
+                RecordingUtils.getInstance().showSnackbar(parent.owner.adapter.recordedListLayout,
+                        parent.owner.adapter.context.getResources().getString(R.string.file_name_edited_to) + fileName,
+                        parent.owner.adapter.context.getResources().getString(R.string.ok),
                         new RenameSuccessListener(this));
             }
             // Dismissed only for non-empty input, whatever the update count was.
             dialog.dismiss();
         } else
-            RecordingUtils.getInstance().showSnackbar(parent.longClickListener.adapter.recordContainer,
-                    parent.longClickListener.adapter.context.getResources().getString(R.string.enter_a_file_name),
-                    parent.longClickListener.adapter.context.getResources().getString(R.string.ok),
+            RecordingUtils.getInstance().showSnackbar(parent.owner.adapter.recordedListLayout,
+                    parent.owner.adapter.context.getResources().getString(R.string.enter_a_file_name),
+                    parent.owner.adapter.context.getResources().getString(R.string.ok),
                     new RenameErrorListener(this));
     }
 }
