@@ -13,7 +13,6 @@ import android.widget.RemoteViews;
 
 import com.alrozo.beebell.Activities.RecordedList;
 import com.alrozo.beebell.Utilities.RecordingUtils;
-import com.alrozo.beebell.dao.RecordedItemRepository;
 import com.alrozo.beebell.db.RecordedItemDao;
 
 import java.io.File;
@@ -31,7 +30,7 @@ public class Widget extends AppWidgetProvider {
      * remoteViews do not carry over between clicks.
      */
     static boolean isRecording = false;
-    private RecordedItemRepository repository;
+    private com.alrozo.beebell.dao.RecordedItemDao repository;
     Intent openListIntent;
     private Long lastRecordId;
 
@@ -55,7 +54,7 @@ public class Widget extends AppWidgetProvider {
      * nothing.
      */
     public void loadLastRecordId() {
-        repository = new RecordedItemRepository();
+        repository = new com.alrozo.beebell.dao.RecordedItemDao();
         Cursor cursor = repository.getInstance().getAllCursor();
         if (cursor != null) {
             // The count is checked only after moving. On an empty cursor moveToLast just returns

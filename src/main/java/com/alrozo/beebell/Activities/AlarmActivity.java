@@ -24,7 +24,7 @@ import com.alrozo.beebell.R;
 import com.alrozo.beebell.Utilities.AlarmReciver;
 import com.alrozo.beebell.Utilities.PermissionHelper;
 import com.alrozo.beebell.adapters.ReminderAdapter;
-import com.alrozo.beebell.dao.RecordedItemRepository;
+import com.alrozo.beebell.dao.RecordedItemDao;
 import com.alrozo.beebell.db.RecordedItem;
 
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public class AlarmActivity extends Activity {
 
         for (int i = 0; i < aarr.size(); i++) {
             // Each id is parsed again here, outside any try, and looked up in the repository.
-            reminders.add(RecordedItemRepository.getInstance().getById(Long.valueOf(aarr.get(i))));
+            reminders.add(RecordedItemDao.getInstance().getById(Long.valueOf(aarr.get(i))));
         }
         adapter = new ReminderAdapter(this, R.layout.alarm_activity, reminders, this);
         Log.d("AlarmActivity", "adapter - Size= " + adapter);
@@ -212,7 +212,7 @@ public class AlarmActivity extends Activity {
             if (alarmPlayer != null)
                 alarmPlayer.stop();
             for (int i = 0; i < reminders.size(); i++) {
-                RecordedItemRepository.getInstance().markDeleted(reminders.get(i).getId());
+                RecordedItemDao.getInstance().markDeleted(reminders.get(i).getId());
             }
             finish();
             value = true;

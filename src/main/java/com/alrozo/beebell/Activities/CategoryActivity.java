@@ -66,7 +66,7 @@ public class CategoryActivity extends AppCompatActivity {
             for (int i = 0; cursor.moveToNext() && i < cursor.getCount(); i++) {
                 int indexCategoryName = cursor.getColumnIndex(CategoriesDao.Properties.name.columnName);
                 int indexCategoryId = cursor.getColumnIndex(CategoriesDao.Properties.id.columnName);
-                int indexCategoryColor = cursor.getColumnIndex(CategoriesDao.Properties.color.columnName);
+                int indexCategoryColor = cursor.getColumnIndex(CategoriesDao.Properties.type.columnName);
                 String name = cursor.getString(indexCategoryName);
                 long id = cursor.getLong(indexCategoryId);
                 int color = cursor.getInt(indexCategoryColor);

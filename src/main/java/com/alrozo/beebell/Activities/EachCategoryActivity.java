@@ -17,7 +17,7 @@ import android.widget.ListView;
 import com.alrozo.beebell.R;
 import com.alrozo.beebell.Utilities.CircleDrawable;
 import com.alrozo.beebell.adapters.CategoryItemAdapter;
-import com.alrozo.beebell.data.RecordedItemRepository;
+import com.alrozo.beebell.dao.RecordedItemDao;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class EachCategoryActivity extends AppCompatActivity {
 
         // categoryID arrives as a decimal string and is parsed here. Long.valueOf throws
         // NumberFormatException if it is missing or not numeric.
-        List categoryItems = RecordedItemRepository.getInstance().getByCategory(Long.valueOf(getIntent().getExtras().getString("categoryID")));
+        List categoryItems = RecordedItemDao.getInstance().getByCategory(Long.valueOf(getIntent().getExtras().getString("categoryID")));
 
         adapter = new CategoryItemAdapter(this, R.layout.each_categories_items, categoryItems, this);
 

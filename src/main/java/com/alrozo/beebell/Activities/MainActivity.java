@@ -20,7 +20,6 @@ import com.alrozo.beebell.MyApplication;
 import com.alrozo.beebell.R;
 import com.alrozo.beebell.Utilities.PermissionHelper;
 import com.alrozo.beebell.Utilities.RecordingUtils;
-import com.alrozo.beebell.data.RecordedItemRepository;
 import com.alrozo.beebell.db.RecordedItemDao;
 
 import java.io.File;
@@ -39,7 +38,7 @@ public class MainActivity extends Activity {
     private ImageView stopButton, enterButton;
 
     // saving last record id
-    private RecordedItemRepository recordDao;
+    private com.alrozo.beebell.dao.RecordedItemDao recordDao;
     private Long lastRecordId;
 
 
@@ -148,7 +147,7 @@ public class MainActivity extends Activity {
      */
     public void loadLastRecordId() {
 
-        recordDao = new RecordedItemRepository();
+        recordDao = new com.alrozo.beebell.dao.RecordedItemDao();
         Cursor cursor = recordDao.getInstance().getAllCursor();
 
         if (cursor != null) {

@@ -30,7 +30,6 @@ import com.alrozo.beebell.R;
 import com.alrozo.beebell.Utilities.PermissionHelper;
 import com.alrozo.beebell.Utilities.RecordingUtils;
 import com.alrozo.beebell.adapters.RecordedListAdapter;
-import com.alrozo.beebell.data.RecordedItemRepository;
 import com.alrozo.beebell.db.RecordedItemDao;
 
 import java.io.File;
@@ -124,7 +123,7 @@ public class RecordedList extends AppCompatActivity {
      */
     public void loadLastRecordId() {
 
-        Cursor cursor = RecordedItemRepository.getInstance().getAllCursor();
+        Cursor cursor = com.alrozo.beebell.dao.RecordedItemDao.getInstance().getAllCursor();
 
         if (cursor != null) {
             // moveToLast fails on an empty cursor; getLong is only reached when the count is at
@@ -141,7 +140,7 @@ public class RecordedList extends AppCompatActivity {
                 lastRecordId = cursor.getLong(id);
 
                 //delete the record with this id
-                RecordedItemRepository.getInstance().deleteRecordedItem(lastRecordId);
+                com.alrozo.beebell.dao.RecordedItemDao.getInstance().deleteRecordedItem(lastRecordId);
             }
             cursor.close();
         }
@@ -156,7 +155,7 @@ public class RecordedList extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         //Getting recorded Items
-        List recordedItems = RecordedItemRepository.getInstance().getByStatusUnsorted(0);
+        List recordedItems = com.alrozo.beebell.dao.RecordedItemDao.getInstance().getByStatusUnsorted(0);
 
         //Instantiating our adapter
         recordedAdapter = new RecordedListAdapter(this, R.layout.recorded_list_items, recordedItems, this);

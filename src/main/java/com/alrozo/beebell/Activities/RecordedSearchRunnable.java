@@ -16,6 +16,6 @@ class RecordedSearchRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.activity.recordedAdapter.replaceItems(RecordedItemDao.getInstance().searchByStatusUnsorted(0, query));
+        parent.activity.recordedAdapter.replaceItems(RecordedItemDao.getInstance().searchByStatusAndNameUnsorted(0, query));
     }
 }

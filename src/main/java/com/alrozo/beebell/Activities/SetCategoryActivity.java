@@ -87,9 +87,9 @@ public class SetCategoryActivity extends Activity {
             int index = 0;
             while (cursor.moveToNext()) {
                 if (index < cursor.getCount()) {
-                    int columnNameIndex = cursor.getColumnIndex(CategoriesDao.Properties.Name.columnName);
-                    int columnIdIndex = cursor.getColumnIndex(CategoriesDao.Properties.Id.columnName);
-                    int columnDescriptionIndex = cursor.getColumnIndex(CategoriesDao.Properties.Description.columnName);
+                    int columnNameIndex = cursor.getColumnIndex(CategoriesDao.Properties.name.columnName);
+                    int columnIdIndex = cursor.getColumnIndex(CategoriesDao.Properties.id.columnName);
+                    int columnDescriptionIndex = cursor.getColumnIndex(CategoriesDao.Properties.type.columnName);
 
 
                     // Get the name of the category

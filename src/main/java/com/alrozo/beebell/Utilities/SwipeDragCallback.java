@@ -1,13 +1,13 @@
 package com.alrozo.beebell.Utilities;
 
 import android.graphics.Rect;
-import android.support.v4.widget.df;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
 /**
  * Handles SwipeLayout's dragging specifically at every event
  */
-class SwipeDragCallback extends df {
+class SwipeDragCallback extends ViewDragHelper.Callback {
     final SwipeLayout layout;
 
     // allowDrag is true if the layout was closed when the drag started, else false
@@ -21,12 +21,12 @@ class SwipeDragCallback extends df {
      * Reports dragDistance for every child.
      */
     @Override
-    public int a(View child) {
+    public int getViewVerticalDragRange(View child) {
         return this.layout.dragDistance;
     }
 
     @Override
-    public int a(View child, int top, int dy) {
+    public int clampViewPositionVertical(View child, int top, int dy) {
         if (child == this.layout.getSurfaceView()) {
             switch (this.layout.dragEdge) {
                 case Top:
@@ -99,8 +99,8 @@ class SwipeDragCallback extends df {
     }
 
     @Override
-    public void a(View releasedChild, float xvel, float yvel) {
-        super.a(releasedChild, xvel, yvel);
+    public void onViewReleased(View releasedChild, float xvel, float yvel) {
+        super.onViewReleased(releasedChild, xvel, yvel);
         for (SwipeListener listener : this.layout.swipeListeners) {
             listener.onHandRelease(this.layout, xvel, yvel);
         }
@@ -109,7 +109,7 @@ class SwipeDragCallback extends df {
     }
 
     @Override
-    public void a(View changedView, int left, int top, int dx, int dy) {
+    public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
         View surfaceView = layout.getSurfaceView();
         if (surfaceView == null)
             return;
@@ -164,7 +164,7 @@ class SwipeDragCallback extends df {
     }
 
     @Override
-    public boolean a(View child, int pointerId) {
+    public boolean tryCaptureView(View child, int pointerId) {
         // Only the surface or a bottom view can be captured. allowDrag records whether the layout
         // was closed at that moment.
         boolean result = child == layout.getSurfaceView() || layout.getBottomViews().contains(child);
@@ -175,13 +175,13 @@ class SwipeDragCallback extends df {
     }
 
     @Override
-    public int b(View child) {
+    public int getViewHorizontalDragRange(View child) {
         // Reports dragDistance for every child.
         return layout.dragDistance;
     }
 
     @Override
-    public int b(View child, int left, int dx) {
+    public int clampViewPositionHorizontal(View child, int left, int dx) {
         if (child == layout.getSurfaceView()) {
             switch (layout.dragEdge) {
                 case Left:

@@ -115,7 +115,7 @@ public class RecordedListAdapter extends ArrayAdapter {
 		holder.durationView.setText(durationText);
 
 		// recycled views may still hold the listener of a previous item
-		holder.swipeLayout.removeAllSwipeListener();
+		holder.swipeLayout.removeAllSwipeListeners();
 		holder.swipeLayout.addSwipeListener(new SwipeActionListener(this, r));
 
 		holder.playPauseButton.setOnClickListener(new PlayClickListener(this, r));

@@ -263,7 +263,7 @@ public class ReminderAdapter2 extends BaseAdapter implements StickyListHeadersAd
 
 
         // Listeners from the item the recycled row showed before are removed first.
-        holder.swipeLayout.clearSwipeListeners();
+        holder.swipeLayout.removeAllSwipeListeners();
         holder.swipeLayout.addSwipeListener(new ReminderSwipeListener(this, reminder));
 
 

@@ -94,7 +94,7 @@ public class RecordedItemDao {
         recordedItem.setCatId(cursorRecordedItems.getLong(columnCatIdIndex));
         recordedItem.setCreateDate(cursorRecordedItems.getLong(columnCreateDateIndex));
         recordedItem.setAlarmTime(cursorRecordedItems.getLong(columnAlarmTimeIndex));
-        recordedItem.setAlarmTimeSnooze(cursorRecordedItems.getLong(columnAlarmTimeSnoozeIndex));
+        recordedItem.setAlarmTimeSnooze(cursorRecordedItems.isNull(columnAlarmTimeSnoozeIndex) ? null : cursorRecordedItems.getLong(columnAlarmTimeSnoozeIndex));
         // Duration is read back as a string, although insert writes it as a Long.
         recordedItem.setDuration(cursorRecordedItems.getString(columnDurationIndex));
         recordedItem.setStatus(cursorRecordedItems.getInt(columnStatusIndex));
@@ -392,9 +392,8 @@ public class RecordedItemDao {
             while (expiredItems.moveToNext()) {
 
                 int columnAlarmTimeIndex = expiredItems.getColumnIndex(Properties.alarmTime.columnName);
-                // getLong returns a primitive, so the boxed value is never null and the check
-                // below always passes.
-                Long alarmtime = expiredItems.getLong(columnAlarmTimeIndex);
+                // A row with no alarm time (a plain recording) is kept.
+                Long alarmtime = expiredItems.isNull(columnAlarmTimeIndex) ? null : expiredItems.getLong(columnAlarmTimeIndex);
 
                 if (alarmtime != null) {
                     if (d.getTime() > alarmtime) {

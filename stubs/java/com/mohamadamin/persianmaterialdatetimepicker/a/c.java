@@ -1,0 +1,19 @@
+// Stands in for the Persian material date-time picker library (com.mohamadamin.persianmaterialdatetimepicker).
+package com.mohamadamin.persianmaterialdatetimepicker.a;
+
+/**
+ * Persian names read by b.
+ */
+public class c {
+    /**
+     * Month names, indexed by the 0-based month, Farvardin first.
+     */
+    public static final String[] a = {
+            "فروردین", "اردیبهشت", "خرداد", "تیر", "مرداد", "شهریور",
+            "مهر", "آبان", "آذر", "دی", "بهمن", "اسفند"};
+    /**
+     * Weekday names, Saturday first and Friday last.
+     */
+    public static final String[] b = {
+            "شنبه", "یکشنبه", "دوشنبه", "سه‌شنبه", "چهارشنبه", "پنجشنبه", "جمعه"};
+}
