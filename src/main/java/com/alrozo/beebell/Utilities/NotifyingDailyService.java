@@ -26,6 +26,8 @@ public class NotifyingDailyService extends Service {
     public void notifyDueAlarms (Context context) {
         ArrayList alarmStartsNow = new ArrayList(500);
         Date todayDateAndTime = new Date();
+        // The service lives on between starts: rows read by an earlier start are dropped first.
+        alarms.clear();
         // If the cursor is null, nothing is loaded and no activity starts.
         Cursor c = RecordedItemDao.getInstance().getAllCursor();
 
