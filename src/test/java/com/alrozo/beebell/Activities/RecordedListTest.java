@@ -3,7 +3,6 @@ package com.alrozo.beebell.Activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.Chronometer;
 import android.widget.EditText;
@@ -21,10 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,60 +34,64 @@ public class RecordedListTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** J3: the list, recording in place (stop keeps, enter drops), search and clear, menu. */
+    /** J3: status-0 recordings are listed; the record button records in place, stop keeps, enter drops. */
     @Test
-    public void listsRecordsSearchesAndOpensMenus() {
+    public void listsRecordingsAndRecordsInPlace() {
         RecordedItemDao dao = RecordedItemDao.getInstance();
         dao.insert("BeeBell - shopping.m4a", 1500000000000L, 3725000L, 0);
-        dao.insert("BeeBell - call mum.m4a", 1500000000000L, 5000L, 0);
         dao.markRecorded(dao.insert("BeeBell - dentist.m4a", 1500000000000L, 1000L, 0), 1600000000000L);
         RecordedList activity = Robolectric.buildActivity(RecordedList.class).setup().get();
         ListView list = activity.findViewById(R.id.recordedItems);
 
-        assertEquals(2, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(1, null, list);
-        assertEquals("BeeBell - shopping", text(row, R.id.Name));
-        assertEquals("01:02:05", text(row, R.id.duration));
-        assertTrue(text(row, R.id.Created_At).endsWith(",2017"));
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("BeeBell - shopping", text(list.getChildAt(0), R.id.Name));
+        assertEquals("01:02:05", text(list.getChildAt(0), R.id.duration));
+        assertTrue(text(list.getChildAt(0), R.id.Created_At).matches("Jul 1[34],2017"));
 
-        // record in place, stop keeps the recording; the host tells the views their window shows
+        // the host tells the views that their window shows, so the chronometer runs
         activity.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         activity.findViewById(R.id.btnRecord).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.transparentLayout).getVisibility());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.Recorder_Layout).getVisibility());
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
         assertEquals("00:03", ((Chronometer) activity.findViewById(R.id.chronometer_recorded_list)).getText().toString());
         activity.findViewById(R.id.stop_recorded_list).performClick();
         ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, activity.findViewById(R.id.Recorder_Layout).getVisibility());
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
         assertEquals("BeeBell - 1.m4a", ((RecordedItem) list.getAdapter().getItem(0)).getName());
 
-        // record again, enter drops it
         activity.findViewById(R.id.btnRecord).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         activity.findViewById(R.id.enter_recorded_list).performClick();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals(3, dao.getByStatusUnsorted(0).size());
+        assertEquals(2, dao.getByStatusUnsorted(0).size());
+        assertEquals(View.GONE, activity.findViewById(R.id.transparentLayout).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnRecord).getVisibility());
+    }
 
-        // search by name, then clear
+    /** J3: typing in the search field filters by name; the clear button brings all back. */
+    @Test
+    public void searchesByNameAndClears() {
+        RecordedItemDao.getInstance().insert("BeeBell - shopping.m4a", 1500000000000L, 1000L, 0);
+        RecordedItemDao.getInstance().insert("BeeBell - call mum.m4a", 1500000000000L, 1000L, 0);
+        RecordedList activity = Robolectric.buildActivity(RecordedList.class).setup().get();
+        ListView list = activity.findViewById(R.id.recordedItems);
+
         activity.findViewById(R.id.action_search).performClick();
         ((EditText) activity.findViewById(R.id.search_src_text)).setText("mum");
         ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("BeeBell - call mum.m4a", ((RecordedItem) list.getAdapter().getItem(0)).getName());
+
         activity.findViewById(R.id.search_close_btn).performClick();
         ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-        assertEquals(3, list.getAdapter().getCount());
-
-        shadowOf(activity).clickMenuItem(R.id.menu_reminders);
-        assertEquals(RemindersActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        assertEquals(2, list.getAdapter().getCount());
+        assertNull(activity.findViewById(R.id.search_src_text)); // the search collapsed
     }
 
-    /** J3: with no status-0 recordings the empty view shows; the menu opens categories and settings. */
+    /** J3: with no status-0 recordings the empty view shows; the menu opens its three screens. */
     @Test
     public void emptyListShowsEmptyViewAndMenuOpensScreens() {
         RecordedList activity = Robolectric.buildActivity(RecordedList.class).setup().get();
@@ -97,10 +100,13 @@ public class RecordedListTest {
 
         shadowOf(activity).clickMenuItem(R.id.menu_notes);
         assertEquals(CategoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(activity).clickMenuItem(R.id.menu_reminders);
+        assertEquals(RemindersActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         shadowOf(activity).clickMenuItem(R.id.menu_Setting);
         Intent setting = shadowOf(activity).getNextStartedActivity();
         assertEquals(Setting.class.getName(), setting.getComponent().getClassName());
         assertEquals(1, setting.getIntExtra("settingIntentManager", 0));
+        assertTrue(activity.isFinishing());
     }
 
     /** J5: the play button hands the row's file to an audio player. */
@@ -109,9 +115,7 @@ public class RecordedListTest {
         RecordedItemDao.getInstance().insert("BeeBell - 7.m4a", 1500000000000L, 5000L, 0);
         RecordedList activity = Robolectric.buildActivity(RecordedList.class).setup().get();
         ListView list = activity.findViewById(R.id.recordedItems);
-        View row = list.getAdapter().getView(0, null, list);
-
-        row.findViewById(R.id.Play_Pause_Button).performClick();
+        list.getChildAt(0).findViewById(R.id.Play_Pause_Button).performClick();
 
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
