@@ -10,11 +10,12 @@ class DelayedRefreshTask implements Runnable {
     }
 
     /**
-     * Runs 100 ms after the click: shows the recorder, then starts recording with recordOnGrant.
+     * Runs 100 ms after the click: shows the recorder, then checks the permissions and records
+     * with recordOnGrant.
      */
     @Override
     public void run() {
         parent.list.recorderLayout.setVisibility(View.VISIBLE);
-        parent.list.startRecording(parent.list.recordOnGrant);
+        parent.list.checkPermissionsAndRecord(parent.list.recordOnGrant);
     }
 }

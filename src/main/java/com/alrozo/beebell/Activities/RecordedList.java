@@ -61,7 +61,7 @@ public class RecordedList extends AppCompatActivity {
      * Starts at once when all three permissions are held. Otherwise only the missing ones are
      * requested, and recording starts from onRequestPermissionsResult.
      */
-    private void checkPermissionsAndRecord(boolean startRecording) {
+    void checkPermissionsAndRecord(boolean startRecording) {
 
         boolean hasMicPermission = PermissionHelper.getInstance().hasPermission(this, Manifest.permission.RECORD_AUDIO);
         boolean hasStoragePermissionWrite = PermissionHelper.getInstance().hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -95,7 +95,7 @@ public class RecordedList extends AppCompatActivity {
      * Does nothing when startRecording is false. Otherwise it creates the folder, restarts the
      * timer from zero, starts the recorder and keeps the screen on.
      */
-    void startRecording(boolean startRecording) {
+    private void startRecording(boolean startRecording) {
 
         if (startRecording) {
             //createing folder for audio files(if it hasn't been created)

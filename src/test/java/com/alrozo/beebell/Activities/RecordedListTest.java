@@ -1,6 +1,9 @@
 package com.alrozo.beebell.Activities;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -10,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alrozo.beebell.R;
+import com.alrozo.beebell.Utilities.RecordingUtils;
 import com.alrozo.beebell.dao.RecordedItemDao;
 import com.alrozo.beebell.db.RecordedItem;
 
@@ -17,9 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -29,6 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordedListTest {
+
+    private static final String[] PERMISSIONS = {Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
@@ -48,6 +59,7 @@ public class RecordedListTest {
         assertEquals("01:02:05", text(list.getChildAt(0), R.id.duration));
         assertTrue(text(list.getChildAt(0), R.id.Created_At).matches("Jul 1[34],2017"));
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         // the host tells the views that their window shows, so the chronometer runs
         activity.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         activity.findViewById(R.id.btnRecord).performClick();
@@ -69,6 +81,25 @@ public class RecordedListTest {
         assertEquals(2, dao.getByStatusUnsorted(0).size());
         assertEquals(View.GONE, activity.findViewById(R.id.transparentLayout).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnRecord).getVisibility());
+    }
+
+    /** J3: with no permission held, record asks for the three with code 10 and records nothing;
+     * the host refusing them gives the dialog. */
+    @Test
+    public void recordAsksForPermissionsFirstAndRefusalGivesDialog() {
+        RecordedList activity = Robolectric.buildActivity(RecordedList.class).setup().get();
+        activity.findViewById(R.id.btnRecord).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(10, request.requestCode);
+        assertEquals(Arrays.asList(PERMISSIONS), Arrays.asList(request.requestedPermissions));
+        assertNull(RecordingUtils.recorder);
+
+        int denied = PackageManager.PERMISSION_DENIED;
+        activity.onRequestPermissionsResult(10, request.requestedPermissions, new int[]{denied, denied, denied});
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.record_permition), shadowOf(dialog).getMessage().toString());
+        assertNull(RecordingUtils.recorder);
     }
 
     /** J3: typing in the search field filters by name; the clear button brings all back. */
