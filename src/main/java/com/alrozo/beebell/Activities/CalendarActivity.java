@@ -24,9 +24,9 @@ public class CalendarActivity extends FragmentActivity {
     private void highlightToday() {
 
         Calendar cal = Calendar.getInstance();
-        // Adding 0 days leaves the calendar at the current moment.
-        cal.add(Calendar.DATE, 0);
         Date today = cal.getTime();
+        // Adding 1 day moves the calendar to the same moment tomorrow.
+        cal.add(Calendar.DATE, 1);
         Date tomorrow = cal.getTime();
 
         // From onCreate the fragment is always created first. Highlighting before the transaction

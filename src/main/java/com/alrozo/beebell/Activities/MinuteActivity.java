@@ -49,7 +49,7 @@ public class MinuteActivity extends AppCompatActivity {
 
         // Intent extras are ignored when matching PendingIntents, and flag 0 reuses an existing
         // one with its old extras. Alarms for different records therefore need different
-        // requestCodes.
+        // requestCodes: callers pass the record's id.
         alarmIntent = new Intent(MinuteActivity.this, AlarmReciver.class);
         alarmIntent.putExtra("id", recordId);
 // set the time for our reminder

@@ -42,7 +42,7 @@ class MinuteItemClickListener implements AdapterView.OnItemClickListener {
                 if (!activity.dataTime.equals("")){
                     RecordedItemDao.getInstance().markRecorded(activity.recordId, activity.date.getTime());
                 }
-                activity.scheduleAlarm(activity.date.getTime(), 1);
+                activity.scheduleAlarm(activity.date.getTime(), activity.recordId.intValue());
                 Toast.makeText(activity.getApplicationContext(), "Alarm is set", Toast.LENGTH_SHORT).show();
                 // Picks the screen to return to: 1 the recorded list, 2 a category, 3 the
                 // reminders. Any other value leaves spareIntent as it was before the click.
@@ -72,7 +72,7 @@ class MinuteItemClickListener implements AdapterView.OnItemClickListener {
                 RecordedItemDao.getInstance().markRecorded(activity.recordId, activity.date.getTime());
             }
             // The record is updated before the alarm is scheduled and the activity is left.
-            activity.scheduleAlarm(activity.date.getTime(), 1);
+            activity.scheduleAlarm(activity.date.getTime(), activity.recordId.intValue());
             Toast.makeText(activity.getApplicationContext(), "Alarm is set", Toast.LENGTH_SHORT).show();
             switch (activity.intentManager){
                 case 1:

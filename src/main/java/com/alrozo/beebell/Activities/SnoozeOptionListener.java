@@ -6,7 +6,8 @@ import com.alrozo.beebell.dao.RecordedItemDao;
 
 /**
  * Applies the picked snooze. Every reminder of this alarm gets the same new time through
- * markUploaded, one alarm is scheduled for it, and the screen closes.
+ * markUploaded, one alarm is scheduled for it under the first reminder's id, and the screen
+ * closes.
  */
 class SnoozeOptionListener implements DialogInterface.OnClickListener {
     final SnoozeClickListener parent;
@@ -30,7 +31,7 @@ class SnoozeOptionListener implements DialogInterface.OnClickListener {
                     RecordedItemDao.getInstance().markUploaded
                             (parent.activity.reminders.get(j).getId(), parent.date.getTime() + 300000);
                 }
-                parent.activity.scheduleAlarm(parent.date.getTime() + 300000, 1);
+                parent.activity.scheduleAlarm(parent.date.getTime() + 300000, parent.activity.reminderId.intValue());
                 parent.activity.finish();
                 break;
             // 600000 ms is 10 minutes.
@@ -40,7 +41,7 @@ class SnoozeOptionListener implements DialogInterface.OnClickListener {
                     RecordedItemDao.getInstance().markUploaded
                             (parent.activity.reminders.get(k).getId(), parent.date.getTime() + 600000);
                 }
-                parent.activity.scheduleAlarm(parent.date.getTime() + 600000, 1);
+                parent.activity.scheduleAlarm(parent.date.getTime() + 600000, parent.activity.reminderId.intValue());
                 parent.activity.finish();
                 break;
             // 900000 ms is 15 minutes.
@@ -50,7 +51,7 @@ class SnoozeOptionListener implements DialogInterface.OnClickListener {
                     RecordedItemDao.getInstance().markUploaded
                             (parent.activity.reminders.get(l).getId(), parent.date.getTime() + 900000);
                 }
-                parent.activity.scheduleAlarm(parent.date.getTime() + 900000, 1);
+                parent.activity.scheduleAlarm(parent.date.getTime() + 900000, parent.activity.reminderId.intValue());
                 parent.activity.finish();
                 break;
             // 1800000 ms is 30 minutes.
@@ -60,7 +61,7 @@ class SnoozeOptionListener implements DialogInterface.OnClickListener {
                     RecordedItemDao.getInstance().markUploaded
                             (parent.activity.reminders.get(m).getId(), parent.date.getTime() + 1800000);
                 }
-                parent.activity.scheduleAlarm(parent.date.getTime() + 1800000, 1);
+                parent.activity.scheduleAlarm(parent.date.getTime() + 1800000, parent.activity.reminderId.intValue());
                 parent.activity.finish();
                 break;
         }

@@ -24,6 +24,8 @@ public class AlarmReciver extends BroadcastReceiver {
         //check now if there are due alarms and start the alarms if there is any
         ArrayList alarmStartsNow = new ArrayList(500);
         Date todayDateAndTime=new Date();
+        // The host may hand every broadcast to the same receiver: rows read before are dropped first.
+        alarms.clear();
         // If the cursor is null, nothing is loaded and no activity starts.
         Cursor c = RecordedItemDao.getInstance().getAllCursor();
 

@@ -38,7 +38,7 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener{
             // Map keys are Long ids, so the string is parsed back to a Long.
             parent.parent.adapter.categories.remove(Long.valueOf(Long.parseLong(categoryId)));
             parent.parent.adapter.notifyDataSetChanged();
-            Toast.makeText(SetCategoriesAdapter.context,R.string.recorded_file_deleted, Toast.LENGTH_SHORT).show(); //when the data is deleted a toast shows
+            Toast.makeText(SetCategoriesAdapter.context,R.string.category_deleted, Toast.LENGTH_SHORT).show(); //when the data is deleted a toast shows
         }
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Vibrator;
 import android.view.KeyEvent;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,6 +87,12 @@ public class AlarmTest {
         assertFalse(AlarmActivity.alarmPlayer.isPlaying());
         assertNull(dao.getById(id).getId());
         assertTrue(alarm.isFinishing());
+
+        // the next firing lists only what is due then
+        long next = reminder("Water plants.m4a", new Date().getTime() - 60000);
+        app.sendBroadcast(new Intent(app, AlarmReciver.class));
+        ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList(String.valueOf(next)), shadowOf(app).getNextStartedActivity().getStringArrayListExtra("id"));
     }
 
     @Test
@@ -110,11 +118,16 @@ public class AlarmTest {
     }
 
     @Test
-    public void snoozeMovesTheReminderAndSchedulesTheAlarm() {
+    public void snoozeMovesTheReminderAndSchedulesTheAlarmBesideTheOthers() {
         long id = reminder("Call mom.m4a", new Date().getTime() - 60000);
         new AlarmReciver().onReceive(app, new Intent(app, AlarmReciver.class));
         long opening = new Date().getTime();
         AlarmActivity alarm = Robolectric.buildActivity(AlarmActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        // another recording gets its reminder an hour on
+        long other = dao.insert("Buy milk.m4a", new Date().getTime(), 3000L, 0), later = new Date().getTime() + 3600000;
+        GridView minuteGrid = Robolectric.buildActivity(MinuteActivity.class, new Intent().putExtra("id", other)
+                .putExtra("intentManager", 1).putExtra("DataActivity", later)).setup().get().findViewById(R.id.gridViewMin);
+        minuteGrid.performItemClick(minuteGrid.getChildAt(0), 0, 0);
 
         alarm.findViewById(R.id.snooze).performClick();
         assertFalse(AlarmActivity.alarmPlayer.isPlaying());
@@ -123,9 +136,14 @@ public class AlarmTest {
 
         long snoozed = dao.getById(id).getAlarmTimeSnooze();
         assertTrue(snoozed >= opening + 300000 && snoozed < opening + 310000);
-        ShadowAlarmManager.ScheduledAlarm next = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
-        assertEquals(snoozed, next.getTriggerAtMs());
-        assertEquals(AlarmReciver.class.getName(), shadowOf(next.operation).getSavedIntent().getComponent().getClassName());
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        assertEquals(2, alarms.size());
+        assertEquals(snoozed, alarms.get(0).getTriggerAtMs());
+        Intent fired = shadowOf(alarms.get(0).operation).getSavedIntent();
+        assertEquals(AlarmReciver.class.getName(), fired.getComponent().getClassName());
+        assertEquals(id, fired.getLongExtra("id", 0));
+        assertEquals(later, alarms.get(1).getTriggerAtMs());
+        assertEquals(other, shadowOf(alarms.get(1).operation).getSavedIntent().getLongExtra("id", 0));
         assertTrue(alarm.isFinishing());
     }
 }

@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import hirondelle.date4j.DateTime;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,8 +76,9 @@ public class ReminderTimeTest {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
         int todayCell = cellOf(days, Calendar.getInstance()), tomorrowCell = cellOf(days, tomorrow);
-        assertTrue(days.getChildAt(todayCell).getBackground() instanceof ColorDrawable);
-        assertFalse(days.getChildAt(tomorrowCell).getBackground() instanceof ColorDrawable);
+        assertEquals(calendar.getResources().getColor(R.color.yellowHigh),
+                ((ColorDrawable) days.getChildAt(todayCell).getBackground()).getColor());
+        assertEquals(0xFFC1C5C9, ((ColorDrawable) days.getChildAt(tomorrowCell).getBackground()).getColor());
         View cell = days.getChildAt(tomorrowCell);
         float cx = cell.getLeft() + cell.getWidth() / 2f, cy = cell.getTop() + cell.getHeight() / 2f;
         t = SystemClock.uptimeMillis();
@@ -113,6 +114,29 @@ public class ReminderTimeTest {
         assertEquals(AlarmReciver.class.getName(), fired.getComponent().getClassName());
         assertEquals(id, fired.getLongExtra("id", 0));
         assertEquals(RecordedList.class.getName(), shadowOf(minutes).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Two recordings given reminders at two times keep two alarms, each at its time with its id. */
+    @Test
+    public void eachReminderKeepsItsOwnAlarm() {
+        long base = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1);
+        long[] ids = {RecordedItemDao.getInstance().insert("memo.m4a", base, 3000L, 0),
+                RecordedItemDao.getInstance().insert("call.m4a", base, 3000L, 0)};
+        long[] times = {base, base + TimeUnit.DAYS.toMillis(1) + TimeUnit.MINUTES.toMillis(30)};
+        for (int i = 0; i < 2; i++) {
+            Intent intent = new Intent().putExtra("id", ids[i]).putExtra("intentManager", 1)
+                    .putExtra("DataActivity", base + TimeUnit.DAYS.toMillis(i));
+            GridView minuteGrid = Robolectric.buildActivity(MinuteActivity.class, intent).setup().get().findViewById(R.id.gridViewMin);
+            minuteGrid.performItemClick(minuteGrid.getChildAt(6 * i), 6 * i, 6 * i);
+        }
+
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        assertEquals(2, alarms.size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(times[i], alarms.get(i).getTriggerAtMs());
+            assertEquals(ids[i], shadowOf(alarms.get(i).operation).getSavedIntent().getLongExtra("id", 0));
+        }
     }
 
     @Test
