@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
@@ -55,8 +54,9 @@ public class WidgetTest {
         widgetId = widgets.createWidget(Widget.class, R.layout.widget);
     }
 
-    private void press(String button) {
-        app.sendBroadcast(new Intent("com.alrozo.beebell.Widget." + button));
+    /** A tap on the widget's button, as the home screen sends it through its PendingIntent. */
+    private void press(int button) {
+        widgets.getViewFor(widgetId).findViewById(button).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -68,11 +68,11 @@ public class WidgetTest {
      * row and opens RecordedList. */
     @Test
     public void recordThenEnterDropsRecordingAndOpensList() {
-        press("btnRecord");
+        press(R.id.record);
         assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(RecordingUtils.recorder).getState());
         assertEquals(app.getString(R.string.recording), recordingText());
 
-        press("btnEnter");
+        press(R.id.enter);
         assertNull(RecordingUtils.recorder);
         assertEquals("", recordingText());
         assertEquals(0, RecordedItemDao.getInstance().getAllCursor().getCount());
@@ -83,8 +83,8 @@ public class WidgetTest {
     /** J14: the second press on record stops and stores the recording as a status-0 row. */
     @Test
     public void secondPressStopsAndStoresRecording() {
-        press("btnRecord");
-        press("btnRecord");
+        press(R.id.record);
+        press(R.id.record);
         assertNull(RecordingUtils.recorder);
         assertEquals("", recordingText());
         List<RecordedItem> rows = RecordedItemDao.getInstance().getByStatus(0);

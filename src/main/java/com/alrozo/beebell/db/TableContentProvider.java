@@ -34,9 +34,7 @@ abstract class TableContentProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        Cursor cursor = getDatabase().query(table, projection, selection, selectionArgs, null, null, sortOrder);
-        cursor.setNotificationUri(getContext().getContentResolver(), uri);
-        return cursor;
+        return getDatabase().query(table, projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Override
@@ -47,21 +45,16 @@ abstract class TableContentProvider extends ContentProvider {
     @Override
     public Uri insert(Uri uri, ContentValues values) {
         long rowId = getDatabase().insert(table, null, values);
-        getContext().getContentResolver().notifyChange(uri, null);
         return ContentUris.withAppendedId(contentUri, rowId);
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int rows = getDatabase().delete(table, selection, selectionArgs);
-        getContext().getContentResolver().notifyChange(uri, null);
-        return rows;
+        return getDatabase().delete(table, selection, selectionArgs);
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int rows = getDatabase().update(table, values, selection, selectionArgs);
-        getContext().getContentResolver().notifyChange(uri, null);
-        return rows;
+        return getDatabase().update(table, values, selection, selectionArgs);
     }
 }

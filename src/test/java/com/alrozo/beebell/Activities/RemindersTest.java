@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,11 +58,16 @@ public class RemindersTest {
     }
 
     @Test
-    public void listsRemindersUnderDayHeadersSearchesClearsAndClearsPastEvents() {
+    public void listsRemindersUnderDayHeadersSearchesClearsAndClearsPastEvents() throws Exception {
         Calendar later = Calendar.getInstance();
         later.add(Calendar.DATE, 2);
         reminder("walk the dog.m4a", april1st2016());
         reminder("buy milk.m4a", later.getTimeInMillis());
+        File past = new File(Environment.getExternalStorageDirectory(), "BeeBell/walk the dog.m4a");
+        File future = new File(past.getParentFile(), "buy milk.m4a");
+        past.getParentFile().mkdirs();
+        past.createNewFile();
+        future.createNewFile();
         RecordedItemDao.getInstance().insert("plain note.m4a", 1000L, 2000L, 0);
         RemindersActivity activity = Robolectric.buildActivity(RemindersActivity.class).setup().get();
         StickyListHeadersListView list = activity.findViewById(R.id.notes_list);
@@ -78,7 +84,7 @@ public class RemindersTest {
         ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         assertEquals(2, list.getAdapter().getCount());
 
-        // "Clear past events", confirmed: the expired reminder goes, the plain recording stays.
+        // "Clear past events", confirmed: the expired reminder and its file go, the rest stays.
         shadowOf(activity).clickMenuItem(R.id.menu_DeleteAll);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -86,6 +92,8 @@ public class RemindersTest {
         assertEquals(Arrays.asList("buy milk"), texts(list, R.id.Name));
         assertEquals(1, RecordedItemDao.getInstance().getByStatus(2).size());
         assertEquals(1, RecordedItemDao.getInstance().getByStatus(0).size());
+        assertFalse(past.exists());
+        assertTrue(future.exists());
     }
 
     @Test

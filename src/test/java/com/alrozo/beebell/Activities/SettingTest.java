@@ -1,6 +1,5 @@
 package com.alrozo.beebell.Activities;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -31,8 +30,6 @@ public class SettingTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int raw : new int[]{R.raw.alarm_the_roar, R.raw.alarm_battle_cat, R.raw.alarm_lovely_flute, R.raw.good_morning}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + raw),
                     new ShadowMediaPlayer.MediaInfo());
@@ -43,31 +40,16 @@ public class SettingTest {
         return app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("RingTone", null);
     }
 
+    /** J13: the menu opens the tone setting; each of the five choices previews its sound and is
+     * stored as RingTone; done stops the preview and returns to the list. */
     @Test
-    public void menuOpensToneSettingThatPreviewsStoresAndReturns() {
+    public void menuOpensToneSettingWhoseChoicesPreviewStoreAndDoneReturns() {
         RecordedList list = Robolectric.buildActivity(RecordedList.class).setup().get();
         shadowOf(list).clickMenuItem(R.id.menu_Setting);
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(Setting.class.getName(), opened.getComponent().getClassName());
 
         Setting setting = Robolectric.buildActivity(Setting.class, opened).setup().get();
-        RadioButton flute = setting.findViewById(R.id.radioButton3);
-        flute.performClick();
-        assertTrue(flute.isChecked());
-        assertEquals(R.raw.alarm_lovely_flute, shadowOf(setting.mediaPlayer).getSourceResId());
-        assertTrue(setting.mediaPlayer.isPlaying());
-        assertEquals("3", ringTone());
-
-        shadowOf(setting).clickMenuItem(R.id.menu_done);
-        assertFalse(setting.mediaPlayer.isPlaying());
-        assertEquals(RecordedList.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(setting.isFinishing());
-    }
-
-    @Test
-    public void eachToneChoiceStoresItsRingTone() {
-        Setting setting = Robolectric.buildActivity(Setting.class,
-                new Intent(app, Setting.class).putExtra("settingIntentManager", 2)).setup().get();
         int[] buttons = {R.id.radioButton, R.id.radioButton2, R.id.radioButton3, R.id.radioButton4, R.id.radioButton5};
         int[] sounds = {R.raw.alarm_the_roar, R.raw.alarm_battle_cat, R.raw.alarm_lovely_flute, 0, R.raw.good_morning};
         for (int i = 0; i < 5; i++) {
@@ -85,8 +67,18 @@ public class SettingTest {
             }
         }
 
-        setting.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(setting).clickMenuItem(R.id.menu_done);
         assertFalse(setting.mediaPlayer.isPlaying());
+        assertEquals(RecordedList.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(setting.isFinishing());
+    }
+
+    /** J13: back returns to the screen that opened the setting. */
+    @Test
+    public void backReturnsToTheCaller() {
+        Setting setting = Robolectric.buildActivity(Setting.class,
+                new Intent(app, Setting.class).putExtra("settingIntentManager", 2)).setup().get();
+        setting.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(RemindersActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -22,7 +22,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** J15: the two providers and the DAOs that go through them. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,28 +97,5 @@ public class DataTest {
             assertEquals(expected[i], (long) ((RecordedItem) sorted.get(i)).getId());
         }
         assertEquals(1, items.getByStatus(0).size());
-    }
-
-    /** deleteExpired removes only rows whose alarm time has passed, with their files. */
-    @Test
-    public void deleteExpiredRemovesOnlyPastRowsAndTheirFiles() throws Exception {
-        RecordedItemDao items = RecordedItemDao.getInstance();
-        File pastFile = recording("BeeBell - past.m4a");
-        File futureFile = recording("BeeBell - future.m4a");
-        File plainFile = recording("BeeBell - plain.m4a");
-        long past = items.insert("BeeBell - past.m4a", 100L, 1000L, 0);
-        items.markRecorded(past, System.currentTimeMillis() - 60000L);
-        long future = items.insert("BeeBell - future.m4a", 100L, 1000L, 0);
-        items.markRecorded(future, System.currentTimeMillis() + 3600000L);
-        long plain = items.insert("BeeBell - plain.m4a", 100L, 1000L, 0);
-
-        items.deleteExpired();
-
-        assertNull(items.getById(past).getName());
-        assertFalse(pastFile.exists());
-        assertEquals("BeeBell - future.m4a", items.getById(future).getName());
-        assertTrue(futureFile.exists());
-        assertEquals("BeeBell - plain.m4a", items.getById(plain).getName());
-        assertTrue(plainFile.exists());
     }
 }
