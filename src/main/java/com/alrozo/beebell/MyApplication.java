@@ -17,7 +17,7 @@ import com.alrozo.beebell.db.UpgradeOpenHelper;
 import java.util.Locale;
 
 public class MyApplication extends Application {
-    private static MyApplication instance = new MyApplication();
+    private static MyApplication instance;
     public static Context appContext;
     private DaoSession daoSession;
     private ItemDaoMaster daoMaster;
@@ -30,7 +30,8 @@ public class MyApplication extends Application {
     //for switching app lang
     public void setLocale(String lang) {
 
-        Locale myLocale = new Locale(lang);
+        // "en_US" is split into its language and country.
+        Locale myLocale = new Locale(lang.split("_")[0], lang.contains("_") ? lang.split("_")[1] : "");
         Locale.setDefault(myLocale);
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
@@ -47,6 +48,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         Log.w("onCreate","BuildConfig.IS_EN_VERSION= true");
         // Forces en_US as the default locale and resource configuration on every start, before any
         // strings are read.

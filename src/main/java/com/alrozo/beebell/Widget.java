@@ -79,7 +79,7 @@ public class Widget extends AppWidgetProvider {
     public void onReceive(Context context, Intent intent) {
         super.onReceive(context, intent);
         remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget);
-        // Actions not listed here still fall through to push a fresh layout to the widget.
+        // Actions not listed here still fall through, with no change to push to the widget.
         switch (intent.getAction()) {
             case "com.alrozo.beebell.Widget.btnEnter":
 
@@ -87,9 +87,13 @@ public class Widget extends AppWidgetProvider {
                 openListIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 //To Reset chronometer to 0 if it is still running when we pushed btnEnter button
                 remoteViews.setChronometer(R.id.chronometer, SystemClock.elapsedRealtime(), null, false);
-                isRecording = !isRecording;
-                RecordingUtils.getInstance().stopRecording();
-                loadLastRecordId();
+                remoteViews.setImageViewResource(R.id.record, R.drawable.ic_record);
+                // Only a running recording is stopped and dropped; the saved ones stay.
+                if (isRecording) {
+                    isRecording = !isRecording;
+                    RecordingUtils.getInstance().stopRecording();
+                    loadLastRecordId();
+                }
                 remoteViews.setTextViewText(R.id.recordingText, "");
                 context.startActivity(openListIntent);
 
@@ -116,11 +120,12 @@ public class Widget extends AppWidgetProvider {
 
                 break;
         }
-        // Applies the views built in this call to every instance of this widget.
+        // Applies the changes made in this call to every instance of this widget. A partial update
+        // keeps the buttons' PendingIntents that onUpdate set.
         componentName = new ComponentName(context, Widget.class);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 
-        appWidgetManager.updateAppWidget(componentName, remoteViews);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(componentName), remoteViews);
     }
 
     @Override

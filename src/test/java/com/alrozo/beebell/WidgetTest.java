@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
@@ -33,13 +34,20 @@ import java.util.List;
 @Config(shadows = WidgetTest.WidgetHost.class)
 public class WidgetTest {
 
-    /** The home screen's part: Robolectric's AppWidgetManager drops updates sent by provider name;
-     * a launcher applies them to every widget of that provider. */
+    /** The home screen's part: Robolectric's AppWidgetManager drops updates sent by provider name
+     * and partial updates; a launcher applies them to every widget of that provider, a partial one
+     * onto the views it shows. */
     @Implements(AppWidgetManager.class)
     public static class WidgetHost extends ShadowAppWidgetManager {
         @Implementation
         protected void updateAppWidget(ComponentName provider, RemoteViews views) {
             updateAppWidget(getAppWidgetIds(provider), views);
+        }
+
+        @Implementation
+        protected void partiallyUpdateAppWidget(int[] ids, RemoteViews views) {
+            for (int id : ids)
+                views.reapply(RuntimeEnvironment.getApplication(), getViewFor(id));
         }
     }
 
@@ -52,6 +60,8 @@ public class WidgetTest {
         app = RuntimeEnvironment.getApplication();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
         widgetId = widgets.createWidget(Widget.class, R.layout.widget);
+        // a launcher builds the widget anew from each full update it gets
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
     }
 
     /** A tap on the widget's button, as the home screen sends it through its PendingIntent. */
@@ -78,6 +88,22 @@ public class WidgetTest {
         assertEquals(0, RecordedItemDao.getInstance().getAllCursor().getCount());
         assertEquals(RecordedList.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(R.drawable.ic_record, shadowOf(((ImageView) widgets.getViewFor(widgetId)
+                .findViewById(R.id.record)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** J14: enter while nothing records keeps the saved recordings, and record then starts. */
+    @Test
+    public void enterWhileIdleKeepsRecordingsAndRecordStillStarts() {
+        long saved = RecordedItemDao.getInstance().insert("BeeBell - 3.m4a", 1000L, 2000L, 0);
+        press(R.id.enter);
+        assertEquals("BeeBell - 3.m4a", RecordedItemDao.getInstance().getById(saved).getName());
+        assertEquals(RecordedList.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        press(R.id.record);
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(RecordingUtils.recorder).getState());
+        press(R.id.record);
     }
 
     /** J14: the second press on record stops and stores the recording as a status-0 row. */

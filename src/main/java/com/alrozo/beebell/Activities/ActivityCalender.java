@@ -50,7 +50,7 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
 
     private LinearLayout calendarLayout;
     Context appContext;
-    Integer intentManager;
+    int intentManager;
     private TextView dayText;
     private DayPickerView dayPicker;
     private TextView eventText;
@@ -223,17 +223,17 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
         hourIntent = new Intent(ActivityCalender.this, HourActivity.class);
         hourIntent.putExtra("DataActivity", timestamp);
         hourIntent.putExtra("intentManager", intentManager);
-        // Requires the launching intent to carry extras. categoryID, CategoryName and id are
-        // forwarded as they are; an absent key gives null for the strings and 0L for id.
-        hourIntent.putExtra("categoryID", getIntent().getExtras().getString("categoryID"));
-        hourIntent.putExtra("CategoryName", getIntent().getExtras().getString("CategoryName"));
-        hourIntent.putExtra("id", getIntent().getExtras().getLong("id"));
+        // categoryID, CategoryName and id are forwarded as they are; an absent key, or a launch
+        // without extras, gives null for the strings and 0L for id.
+        hourIntent.putExtra("categoryID", getIntent().getStringExtra("categoryID"));
+        hourIntent.putExtra("CategoryName", getIntent().getStringExtra("CategoryName"));
+        hourIntent.putExtra("id", getIntent().getLongExtra("id", 0L));
         startActivity(hourIntent);
         // finish() only marks this activity to close. The logging, listener and display updates
         // below still run on this instance afterwards.
         finish();
 
-        Log.d("ActivityCalendar", "TimeStamp= " + getIntent().getExtras().getLong("id") + "     DateTime= " + calendar.getTime() + "     Year= " + year + "     month= " + month + "   day= " + day);
+        Log.d("ActivityCalendar", "TimeStamp= " + getIntent().getLongExtra("id", 0L) + "     DateTime= " + calendar.getTime() + "     Year= " + year + "     month= " + month + "   day= " + day);
         notifyListeners();
         updateDisplay(true);
     }
@@ -880,8 +880,8 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
         this.setContentView(R.layout.mdtp_date_picker_fragment);
         appContext = getApplicationContext();
 
-        // intentManager is set only when the launch intent has extras; otherwise it stays null.
-        // onKeyDown switches on it, so a back press requires a non-null value of 1, 2 or 3.
+        // intentManager is set only when the launch intent has extras; otherwise it stays 0.
+        // onKeyDown switches on it, and a value other than 1, 2 or 3 opens no other screen.
         if (getIntent().getExtras() != null) {
             intentManager = getIntent().getExtras().getInt("intentManager");
         }
@@ -979,8 +979,9 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
 
     /**
      * Back opens the screen chosen by intentManager: 1 opens RecordedList, 2 opens
-     * EachCategoryActivity with the category extras forwarded, and 3 opens RemindersActivity. This
-     * activity then finishes, and super.onKeyDown still runs afterwards.
+     * EachCategoryActivity with the category extras forwarded, and 3 opens RemindersActivity; any
+     * other value opens nothing. This activity then finishes, and super.onKeyDown still runs
+     * afterwards.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -998,7 +999,8 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
                     nextIntent = new Intent(getApplicationContext(), RemindersActivity.class);
                     break;
             }
-            startActivity(nextIntent);
+            if (nextIntent != null)
+                startActivity(nextIntent);
             finish();
         }
         return super.onKeyDown(keyCode, event);

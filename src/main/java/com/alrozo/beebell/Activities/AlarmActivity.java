@@ -150,9 +150,8 @@ public class AlarmActivity extends Activity {
             audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
         }
 
-        // If either permission is missing, a request is made and the rest of setup is skipped. The
-        // list, count and buttons are then left unset for this launch. Exceptions from the request
-        // are swallowed.
+        // If either permission is missing, a request is made; the list, count and buttons are set
+        // up below either way. Exceptions from the request are swallowed.
         if (!PermissionHelper.getInstance().hasPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE)) {
             try {
                 PermissionHelper.getInstance().requestPermissionFor(this, 2);
@@ -163,8 +162,7 @@ public class AlarmActivity extends Activity {
                 PermissionHelper.getInstance().requestPermissionFor(this, 4);
             } catch (Exception e) {
             }
-        } else {
-
+        }
 
         // Captured when the screen opens and handed to the snooze listener.
         Date timeACD2 = new Date();
@@ -199,18 +197,20 @@ public class AlarmActivity extends Activity {
         snoozeButton.setOnClickListener(new SnoozeClickListener(this, timeACD2));
         lv.setAdapter(adapter);
 
-        }
-
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean value = false;
-        // Back stops the sound, marks every shown reminder deleted and closes the screen,
-        // consuming the key.
+        // Back stops and releases the sound, puts the ringer mode back, marks every shown reminder
+        // deleted and closes the screen, consuming the key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (alarmPlayer != null)
+            if (alarmPlayer != null) {
                 alarmPlayer.stop();
+                alarmPlayer.release();
+                alarmPlayer = null;
+            }
+            audioManager.setRingerMode(ringerModeToRestore);
             for (int i = 0; i < reminders.size(); i++) {
                 RecordedItemDao.getInstance().markDeleted(reminders.get(i).getId());
             }

@@ -5,7 +5,8 @@ import android.view.View;
 import com.alrozo.beebell.dao.RecordedItemDao;
 
 /**
- * Stops the alarm sound, deletes every reminder that fired with it, then closes the screen.
+ * Stops the alarm sound, puts the ringer mode back, deletes every reminder that fired with it, then
+ * closes the screen.
  */
 class AlarmDismissClickListener implements View.OnClickListener {
 
@@ -24,6 +25,7 @@ class AlarmDismissClickListener implements View.OnClickListener {
         if (activity.alarmPlayer != null) {
             activity.alarmPlayer.stop();
         }
+        activity.audioManager.setRingerMode(activity.ringerModeToRestore);
         for (int j = 0; j < activity.reminders.size(); j++) {
             RecordedItemDao.getInstance().deleteRecordedItem(activity.reminders.get(j).getId());
         }

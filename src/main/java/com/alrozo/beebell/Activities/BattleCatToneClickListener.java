@@ -22,9 +22,10 @@ class BattleCatToneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Stops the previous preview so two tones never play at once.
+        // Stops and releases the previous preview so two tones never play at once.
         if (setting.mediaPlayer != null) {
             setting.mediaPlayer.stop();
+            setting.mediaPlayer.release();
         }
         setting.mediaPlayer = MediaPlayer.create(setting, R.raw.alarm_battle_cat);
         setting.mediaPlayer.start();

@@ -17,7 +17,7 @@ import java.util.Date;
 public class CalendarActivity extends FragmentActivity {
 
     private CaldroidFragment calendarFragment;
-    Integer sourceType;
+    int sourceType;
     Intent nextIntent, launchIntent;
 
 
@@ -87,7 +87,8 @@ public class CalendarActivity extends FragmentActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back opens the calling screen and finishes, but the key is still passed to super.
+            // Back opens the calling screen, if one is named, and finishes, but the key is still
+            // passed to super.
             switch (sourceType) {
                 case 1:
                     nextIntent = new Intent(getApplicationContext(), RecordedList.class);
@@ -104,7 +105,8 @@ public class CalendarActivity extends FragmentActivity {
                     break;
 
             }
-            startActivity(nextIntent);
+            if (nextIntent != null)
+                startActivity(nextIntent);
             finish();
 
         }

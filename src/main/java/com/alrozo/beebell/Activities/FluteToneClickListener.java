@@ -23,9 +23,10 @@ class FluteToneClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         setting.radioButtonThree.setChecked(true);
-        // Stops the previous preview so two tones never play at once.
+        // Stops and releases the previous preview so two tones never play at once.
         if (setting.mediaPlayer != null) {
             setting.mediaPlayer.stop();
+            setting.mediaPlayer.release();
         }
         setting.mediaPlayer = MediaPlayer.create(setting, R.raw.alarm_lovely_flute);
         setting.mediaPlayer.start();

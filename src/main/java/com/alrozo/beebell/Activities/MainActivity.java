@@ -205,10 +205,8 @@ public class MainActivity extends Activity {
         switch (requestCode) {
             // 10 is the code passed to requestPermissions in checkPermissionsAndRecord.
             case 10: {
-                // If request is cancelled, the result arrays are empty.
-                boolean allPermissionsGranted = true;
-                // A cancelled request gives an empty grantResults; the loop then never runs and
-                // allPermissionsGranted stays true.
+                // If request is cancelled, the result arrays are empty, and that counts as refused.
+                boolean allPermissionsGranted = grantResults.length > 0;
                 for (int permGrant : grantResults) {
                     if (permGrant == PackageManager.PERMISSION_DENIED)
                         allPermissionsGranted = false;

@@ -23,9 +23,10 @@ class MorningToneClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         setting.radioButtonFive.setChecked(true);
-        // Stops the previous preview so two tones never play at once.
+        // Stops and releases the previous preview so two tones never play at once.
         if (setting.mediaPlayer != null) {
             setting.mediaPlayer.stop();
+            setting.mediaPlayer.release();
         }
         setting.mediaPlayer = MediaPlayer.create(setting, R.raw.good_morning);
         setting.mediaPlayer.start();

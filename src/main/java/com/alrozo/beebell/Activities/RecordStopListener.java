@@ -2,6 +2,7 @@ package com.alrozo.beebell.Activities;
 
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.alrozo.beebell.Utilities.RecordingUtils;
 
@@ -22,6 +23,8 @@ class RecordStopListener implements View.OnClickListener {
         activity.recorderLayout.setVisibility(View.GONE);
 
         activity.timer.stop();
+        // The screen may sleep again now that recording has ended.
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         activity.transparentLayout.setVisibility(View.GONE);
         activity.recordButton.setVisibility(View.VISIBLE);

@@ -255,10 +255,8 @@ public class RecordedList extends AppCompatActivity {
         switch (requestCode) {
             // 10 is the code passed to requestPermissions in checkPermissionsAndRecord.
             case 10: {
-                // If request is cancelled, the result arrays are empty.
-                boolean allPermissionsGranted = true;
-                // A cancelled request gives an empty grantResults, so allPermissionsGranted stays
-                // true and startRecording runs.
+                // If request is cancelled, the result arrays are empty, and that counts as refused.
+                boolean allPermissionsGranted = grantResults.length > 0;
                 for (int permGrant : grantResults) {
                     if (permGrant == PackageManager.PERMISSION_DENIED)
                         allPermissionsGranted = false;

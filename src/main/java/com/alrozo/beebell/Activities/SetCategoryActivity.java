@@ -61,7 +61,8 @@ public class SetCategoryActivity extends Activity {
         loadColorIcon(colorFiveView,R.id.colorfive,R.drawable.blue);
 
 
-        // origin stays 0 when there are no extras. onKeyDown only picks a target for 1, 2 or 3.
+        // origin stays 0 when there are no extras. onKeyDown only picks a target for 1, 2 or 3,
+        // and otherwise only finishes.
         if(getIntent().getExtras() != null){
             origin = getIntent().getExtras().getInt("intentManager");
         }
@@ -143,7 +144,8 @@ public class SetCategoryActivity extends Activity {
                     break;
             }
 
-            startActivity(intent);
+            if (intent != null)
+                startActivity(intent);
 
             finish();
         }return super.onKeyDown(keyCode, event);}

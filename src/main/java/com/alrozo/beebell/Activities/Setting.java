@@ -18,9 +18,9 @@ import com.alrozo.beebell.R;
 public class Setting extends AppCompatActivity {
     /**
      * Which screen opened this one: 1 RecordedList, 2 RemindersActivity, 3 CategoryActivity. It is
-     * read from "settingIntentManager" and stays null when there are no extras.
+     * read from "settingIntentManager" and stays 0, naming no screen, when there are no extras.
      */
-    Integer mode;
+    int mode;
     RadioButton radioButtonFive, radioButtonFour, radioButtonThree, radioButtonTwo, radioButtonOne;
 
     SharedPreferences prefs;
@@ -99,7 +99,8 @@ public class Setting extends AppCompatActivity {
                     nextIntent = new Intent(getApplicationContext(), CategoryActivity.class);
             }
 
-            startActivity(nextIntent);
+            if (nextIntent != null)
+                startActivity(nextIntent);
             finish();
         }
         return super.onKeyDown(keyCode, event);
@@ -128,7 +129,8 @@ public class Setting extends AppCompatActivity {
                     nextIntent = new Intent(getApplicationContext(), CategoryActivity.class);
             }
 
-            startActivity(nextIntent);
+            if (nextIntent != null)
+                startActivity(nextIntent);
             finish();
         }
         return super.onOptionsItemSelected(item);

@@ -9,8 +9,8 @@ import com.alrozo.beebell.R;
 import java.util.Date;
 
 /**
- * Stops the alarm and offers snooze lengths. The chosen length is added to date, the alarm's own
- * time, not to the current time.
+ * Stops the alarm, puts the ringer mode back and offers snooze lengths. SnoozeOptionListener adds
+ * the chosen length to date, which it first sets to the moment of the choice.
  */
 class SnoozeClickListener implements View.OnClickListener {
 
@@ -29,6 +29,7 @@ class SnoozeClickListener implements View.OnClickListener {
         if (activity.alarmPlayer != null) {
             activity.alarmPlayer.stop();
         }
+        activity.audioManager.setRingerMode(activity.ringerModeToRestore);
         // Index 0 is the title entry, and SnoozeOptionListener relies on this order: 1 to 4 map to
         // 5, 10, 15 and 30 minutes.
         String[] items = {activity.getResources().getString(R.string.title_Snooze),

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import com.alrozo.beebell.dao.RecordedItemDao;
 
+import java.util.Date;
+
 /**
  * Applies the picked snooze. Every reminder of this alarm gets the same new time through
  * markUploaded, one alarm is scheduled for it under the first reminder's id, and the screen
@@ -18,13 +20,14 @@ class SnoozeOptionListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        // The snooze counts from the moment it is chosen, so the new time never lies in the past.
+        parent.date.setTime(new Date().getTime());
 
         switch (which) {
             // The title entry does nothing; the alarm sound was already stopped.
             case 0:
                 break;
-            // 300000 ms is 5 minutes, so an alarm set for 07:00 snoozes to 07:05 however late the
-            // choice is made.
+            // 300000 ms is 5 minutes, so a choice made at 07:10 snoozes to 07:15.
             case 1:
 
                 for (int j = 0; j < parent.activity.reminders.size(); j++) {

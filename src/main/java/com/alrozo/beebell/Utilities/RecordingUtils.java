@@ -161,7 +161,8 @@ public class RecordingUtils {
     }
 
     /**
-     * prepareNextFile runs first, so the counter advances even when recording then fails.
+     * prepareNextFile runs first, so the counter advances even when recording then fails. When
+     * prepare fails, the recorder is released and cleared and nothing starts.
      */
     public void startRecording() {
         Log.d("recordingservice", "first");
@@ -181,6 +182,9 @@ public class RecordingUtils {
             Log.d("RecordingService", "in the try");
         } catch (IOException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            return;
         }
         recorder.start();
         // stopRecording subtracts this start time to get the duration.
@@ -257,8 +261,8 @@ public class RecordingUtils {
 
     /**
      * Does nothing when no recorder exists. Duration is measured before stop(). A RuntimeException
-     * from stop or release, as stop gives when too little data was recorded, is caught, and the
-     * row is still inserted.
+     * from stop or release, as stop gives when too little data was recorded, is caught, the
+     * recorder is still released, and the row is still inserted.
      */
     public void stopRecording() {
         if (recorder != null) {
@@ -267,6 +271,7 @@ public class RecordingUtils {
                 recorder.stop();
                 recorder.release();
             } catch (RuntimeException ex) {
+                recorder.release();
             }
 
             Long createDate = System.currentTimeMillis();

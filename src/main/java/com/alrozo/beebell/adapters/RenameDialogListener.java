@@ -43,8 +43,12 @@ class RenameDialogListener implements DialogInterface.OnClickListener{
             String folderLocation = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + MyApplication.getInstance().getAppContext().getString(R.string.folder_name) + "/";
             File oldFile = new File(folderLocation + fName);
             File newFile = new File(folderLocation + this.owner.owner.adapter.context.getResources().getString(R.string.beebell_dash) + inputText + this.owner.owner.adapter.context.getResources().getString(R.string.format));
-            // Runs after the database update, whatever that update returned.
-            oldFile.renameTo(newFile);
+            // Runs after the database update, whatever that update returned. If the file cannot be
+            // renamed, the old name is stored again and the row counts as unchanged.
+            if (!oldFile.renameTo(newFile)) {
+                CategoryDao.getInstance().updateRecordedItemName(id, fName, this.owner.owner.adapter.context);
+                updateResult = 0;
+            }
             // Only when at least one row changed is the entry at the bound position swapped for a
             // fresh read. That position must still index the same item.
             if (updateResult > 0) {

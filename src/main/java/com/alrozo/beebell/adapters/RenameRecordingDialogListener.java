@@ -46,9 +46,14 @@ class RenameRecordingDialogListener implements DialogInterface.OnClickListener {
             String oldPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
                     MyApplication.getInstance().getAppContext().getString(R.string.folder_name) + "/";
             File f = new File(oldPath + oldFileName);
-            f.renameTo(new File(oldPath +
+            // If the file cannot be renamed, the old name is stored again and the row counts as
+            // unchanged.
+            if (!f.renameTo(new File(oldPath +
                     optionsListener.longClickListener.adapter.context.getResources().getString(R.string.beebell_dash) + fileName +
-                    optionsListener.longClickListener.adapter.context.getResources().getString(R.string.format)));
+                    optionsListener.longClickListener.adapter.context.getResources().getString(R.string.format)))) {
+                CategoryDao.getInstance().updateRecordedItemName(_id, oldFileName, optionsListener.longClickListener.adapter.context);
+                updated = 0;
+            }
 
             // The row is replaced only when at least one database row was updated. It is reloaded
             // by id so the new name shows.

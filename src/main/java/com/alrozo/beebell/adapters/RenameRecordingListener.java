@@ -43,8 +43,13 @@ class RenameRecordingListener implements DialogInterface.OnClickListener {
             String oldPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
                     MyApplication.getInstance().getAppContext().getString(R.string.folder_name) + "/";
             File f = new File(oldPath + oldFileName);
-            f.renameTo(new File(oldPath + parent.owner.adapter.context.getResources().getString(R.string.beebell_dash) + fileName +
-                    parent.owner.adapter.context.getResources().getString(R.string.format)));
+            // If the file cannot be renamed, the old name is stored again and the row counts as
+            // unchanged.
+            if (!f.renameTo(new File(oldPath + parent.owner.adapter.context.getResources().getString(R.string.beebell_dash) + fileName +
+                    parent.owner.adapter.context.getResources().getString(R.string.format)))) {
+                RecordedItemDao.getInstance().updateRecordedItemName(_id, oldFileName, parent.owner.adapter.context);
+                updated = 0;
+            }
             if (updated > 0) {
                 // The row at the long-pressed position is swapped for a fresh copy loaded by id,
                 // so it shows the new name.

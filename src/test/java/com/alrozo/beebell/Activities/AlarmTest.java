@@ -6,8 +6,10 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Vibrator;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -68,6 +70,8 @@ public class AlarmTest {
     public void broadcastRingsDueReminderAndStopDeletesIt() {
         long id = reminder("Call mom.m4a", new Date().getTime() - 60000);
         app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putString("RingTone", "2").commit();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
 
         app.sendBroadcast(new Intent(app, AlarmReciver.class));
         ShadowLooper.idleMainLooper();
@@ -82,9 +86,11 @@ public class AlarmTest {
                 ((TextView) alarm.findViewById(R.id.youHaveReminders)).getText().toString());
         assertEquals(R.raw.alarm_battle_cat, shadowOf(AlarmActivity.alarmPlayer).getSourceResId());
         assertTrue(AlarmActivity.alarmPlayer.isPlaying());
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
 
         alarm.findViewById(R.id.stop).performClick();
         assertFalse(AlarmActivity.alarmPlayer.isPlaying());
+        assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
         assertNull(dao.getById(id).getId());
         assertTrue(alarm.isFinishing());
 
@@ -103,16 +109,20 @@ public class AlarmTest {
         reminder("later.m4a", now + 3600000);
         dao.insert("plain.m4a", now - 60000, 3000L, 0);
         app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putString("RingTone", "4").commit();
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
 
         ServiceController<NotifyingDailyService> service = Robolectric.buildService(NotifyingDailyService.class).create().startCommand(0, 1);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(new ArrayList<>(Arrays.asList(String.valueOf(due))), opened.getStringArrayListExtra("id"));
 
-        // back marks it done, so the next start finds nothing due
+        // back marks it done and puts the silent mode back, so the next start finds nothing due
         AlarmActivity alarm = Robolectric.buildActivity(AlarmActivity.class, opened).setup().get();
         assertEquals(500, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
         alarm.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(1, (int) dao.getById(due).getAlarmStatus());
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
         service.startCommand(0, 2);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -129,6 +139,8 @@ public class AlarmTest {
                 .putExtra("intentManager", 1).putExtra("DataActivity", later)).setup().get().findViewById(R.id.gridViewMin);
         minuteGrid.performItemClick(minuteGrid.getChildAt(0), 0, 0);
 
+        // the screen opened ten minutes before the snooze is chosen
+        ((SnoozeClickListener) shadowOf((View) alarm.findViewById(R.id.snooze)).getOnClickListener()).date.setTime(opening - 600000);
         alarm.findViewById(R.id.snooze).performClick();
         assertFalse(AlarmActivity.alarmPlayer.isPlaying());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -144,6 +156,21 @@ public class AlarmTest {
         assertEquals(id, fired.getLongExtra("id", 0));
         assertEquals(later, alarms.get(1).getTriggerAtMs());
         assertEquals(other, shadowOf(alarms.get(1).operation).getSavedIntent().getLongExtra("id", 0));
+        assertTrue(alarm.isFinishing());
+    }
+
+    @Test
+    public void withoutStoragePermissionTheScreenAsksAndStillListsAndStops() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        long id = reminder("Call mom.m4a", new Date().getTime() - 60000);
+        new AlarmReciver().onReceive(app, new Intent(app, AlarmReciver.class));
+        AlarmActivity alarm = Robolectric.buildActivity(AlarmActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(alarm).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals("1 " + alarm.getString(R.string.BeeBellReminder),
+                ((TextView) alarm.findViewById(R.id.youHaveReminders)).getText().toString());
+
+        alarm.findViewById(R.id.stop).performClick();
+        assertNull(dao.getById(id).getId());
         assertTrue(alarm.isFinishing());
     }
 }

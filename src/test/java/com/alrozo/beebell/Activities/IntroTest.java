@@ -2,6 +2,7 @@ package com.alrozo.beebell.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.alrozo.beebell.MyApplication;
 import com.alrozo.beebell.R;
 
 import org.junit.Test;
@@ -27,6 +29,8 @@ public class IntroTest {
      * RecordedList, and the next launch goes straight to MainActivity. */
     @Test
     public void nextWalksSlidesAndStartEndsIntro() {
+        // MyApplication.getInstance() is the application that the host started
+        assertSame(RuntimeEnvironment.getApplication(), MyApplication.getInstance().getApplicationContext());
         ViewPagerActivity intro = Robolectric.buildActivity(ViewPagerActivity.class).setup().get();
         ViewPager pager = intro.findViewById(R.id.view_pager);
         Button next = intro.findViewById(R.id.btn_next);

@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,21 @@ public class PersianPickerTest {
         picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(RecordedList.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
         assertTrue(picker.isFinishing());
+    }
+
+    /** Opened with no extras, a picked day still opens the hours; with no caller named, back only closes. */
+    @Test
+    public void withoutCallerAPickedDayOpensHoursAndBackOnlyCloses() {
+        ActivityCalender picker = Robolectric.buildActivity(ActivityCalender.class).setup().get();
+        picker.a(1395, 0, 13);
+        assertEquals(HourActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
+        picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertNull(shadowOf(picker).getNextStartedActivity());
+
+        ActivityCalender other = Robolectric.buildActivity(ActivityCalender.class, new Intent().putExtra("id", 5L)).setup().get();
+        other.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertNull(shadowOf(other).getNextStartedActivity());
+        assertTrue(other.isFinishing());
     }
 
     private static View findDay(View view, int[] date) {

@@ -83,6 +83,12 @@ public class RecordTest {
         assertEquals(10, request.requestCode);
         assertEquals(3, request.requestedPermissions.length);
 
+        // a cancelled request gives empty results: the same dialog, and nothing records
+        main.onRequestPermissionsResult(10, new String[0], new int[0]);
+        assertEquals(main.getString(R.string.record_permition),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(RecordingUtils.recorder);
+
         main.onRequestPermissionsResult(10, request.requestedPermissions, new int[]{
                 PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED,
                 PackageManager.PERMISSION_GRANTED});

@@ -184,6 +184,12 @@ public class ReminderTimeTest {
         calendar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(RecordedList.class.getName(), shadowOf(calendar).getNextStartedActivity().getComponent().getClassName());
         assertTrue(calendar.isFinishing());
+
+        // with no caller named, back only closes the calendar
+        CalendarActivity alone = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        alone.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertNull(shadowOf(alone).getNextStartedActivity());
+        assertTrue(alone.isFinishing());
     }
 
     private static int cellOf(GridView days, Calendar day) {

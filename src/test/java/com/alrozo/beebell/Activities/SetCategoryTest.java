@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v7.widget.CardView;
 import android.view.DragEvent;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +72,12 @@ public class SetCategoryTest {
         assertEquals(0, RecordedItemDao.getInstance().getByStatus(0).size());
         assertEquals(RecordedList.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+
+        // opened with no caller named, back only closes the screen
+        SetCategoryActivity alone = Robolectric.buildActivity(SetCategoryActivity.class).setup().get();
+        alone.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertNull(shadowOf(alone).getNextStartedActivity());
+        assertTrue(alone.isFinishing());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,5 +81,15 @@ public class SettingTest {
                 new Intent(app, Setting.class).putExtra("settingIntentManager", 2)).setup().get();
         setting.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(RemindersActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J13: opened with no caller named, done and back only close the setting. */
+    @Test
+    public void withoutCallerDoneAndBackOnlyClose() {
+        Setting setting = Robolectric.buildActivity(Setting.class).setup().get();
+        shadowOf(setting).clickMenuItem(R.id.menu_done);
+        setting.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertNull(shadowOf(setting).getNextStartedActivity());
+        assertTrue(setting.isFinishing());
     }
 }

@@ -115,6 +115,31 @@ public class RecordingOptionsTest {
         assertEquals("BeeBell - 5.m4a", RecordedItemDao.getInstance().getById(id).getName());
         assertTrue(file.exists());
         assertEquals("BeeBell - 5", ((TextView) list.getChildAt(0).findViewById(R.id.Name)).getText().toString());
+
+        // a rename whose file cannot be moved keeps the stored name
+        file.delete();
+        rename = choose(list, 0);
+        ((EditText) rename.findViewById(R.id.edtDialogInput)).setText("dentist");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("BeeBell - 5.m4a", RecordedItemDao.getInstance().getById(id).getName());
+    }
+
+    /** RecordedList and the reminder list: a rename whose file cannot be moved keeps the stored name. */
+    @Test
+    public void renameOfAMissingFileKeepsTheStoredName() {
+        long id = RecordedItemDao.getInstance().insert("BeeBell - 7.m4a", 1500000000000L, 2000L, 0);
+        RecordedList activity = Robolectric.buildActivity(RecordedList.class).setup().get();
+        AlertDialog rename = choose((ListView) activity.findViewById(R.id.recordedItems), 0);
+        ((EditText) rename.findViewById(R.id.edtDialogInput)).setText("dentist");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("BeeBell - 7.m4a", RecordedItemDao.getInstance().getById(id).getName());
+
+        RecordedItemDao.getInstance().markRecorded(id, System.currentTimeMillis() + 3600000L);
+        RemindersActivity reminders = Robolectric.buildActivity(RemindersActivity.class).setup().get();
+        rename = choose(((se.emilsjolander.stickylistheaders.StickyListHeadersListView) reminders.findViewById(R.id.notes_list)).getWrappedList(), 0);
+        ((EditText) rename.findViewById(R.id.edtDialogInput)).setText("dentist");
+        rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("BeeBell - 7.m4a", RecordedItemDao.getInstance().getById(id).getName());
     }
 
     /** The reminder list: sharing a recording whose file is gone gives the toast and no chooser. */
