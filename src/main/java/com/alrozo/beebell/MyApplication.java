@@ -31,7 +31,8 @@ public class MyApplication extends Application {
     public void setLocale(String lang) {
 
         // "en_US" is split into its language and country.
-        Locale myLocale = new Locale(lang.split("_")[0], lang.contains("_") ? lang.split("_")[1] : "");
+        String[] parts = lang.split("_");
+        Locale myLocale = new Locale(parts[0], parts.length > 1 ? parts[1] : "");
         Locale.setDefault(myLocale);
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
