@@ -13,41 +13,43 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.mohamadamin.persianmaterialdatetimepicker.a.c;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.LanguageUtils;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendarConstants;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendarUtils;
 
 /**
- * List of the months of the controller's years e() to f(), Farvardin of e() at position 0. Each
- * month shows its name and year, the weekday initials and its days in rows of seven starting on
- * the controller's first weekday d(), with the selected day marked. Tapping a day gives haptic
- * feedback and hands that day to the controller.
+ * List of the months of the controller's years getMinYear() to getMaxYear(), Farvardin of
+ * getMinYear() at position 0. Each month shows its name and year, the weekday initials and its days
+ * in rows of seven starting on the controller's first weekday getFirstDayOfWeek(), with the
+ * selected day marked. Tapping a day gives haptic feedback and hands that day to the controller.
  */
 public abstract class DayPickerView extends ListView implements View.OnClickListener {
     private static final int SELECTED_COLOR = 0xFF009688;
 
-    private final a_2 controller;
+    private final DatePickerController controller;
 
-    public DayPickerView(Context context, a_2 controller) {
+    public DayPickerView(Context context, DatePickerController controller) {
         super(context);
         this.controller = controller;
         setDivider(null);
-        a();
+        onDateChanged();
     }
 
     /**
      * Builds the months again, marking the controller's selected day, and scrolls to its month.
      */
-    public void a() {
+    public void onDateChanged() {
         // A new adapter rather than notifyDataSetChanged: before the list is first laid out, a data
         // change set there makes the next layout start from position 0 whatever is selected.
         setAdapter(new MonthAdapter());
-        i selected = controller.a();
-        a((selected.year - controller.e()) * 12 + selected.month);
+        CalendarDay selected = controller.getSelectedDay();
+        scrollToMonth((selected.year - controller.getMinYear()) * 12 + selected.month);
     }
 
     /**
      * Scrolls so that the month at position is at the top.
      */
-    public void a(int position) {
+    public void scrollToMonth(int position) {
         setSelection(position);
     }
 
@@ -74,36 +76,37 @@ public abstract class DayPickerView extends ListView implements View.OnClickList
     @Override
     public void onClick(View cell) {
         int[] date = (int[]) cell.getTag();
-        controller.i();
-        controller.a(date[0], date[1], date[2]);
+        controller.tryVibrate();
+        controller.onDayOfMonthSelected(date[0], date[1], date[2]);
     }
 
     private View monthView(int position) {
         Context context = getContext();
-        int year = controller.e() + position / 12;
+        int year = controller.getMinYear() + position / 12;
         int month = position % 12;
-        long first = com.mohamadamin.persianmaterialdatetimepicker.a.d.a(year, month, 1);
-        long length = (month == 11 ? com.mohamadamin.persianmaterialdatetimepicker.a.d.a(year + 1, 0, 1)
-                : com.mohamadamin.persianmaterialdatetimepicker.a.d.a(year, month + 1, 1)) - first;
+        long first = PersianCalendarUtils.persianToJulian(year, month, 1);
+        long length = (month == 11 ? PersianCalendarUtils.persianToJulian(year + 1, 0, 1)
+                : PersianCalendarUtils.persianToJulian(year, month + 1, 1)) - first;
         // Day number 0 was a Monday, so day number n has Calendar.DAY_OF_WEEK (n + 1) mod 7 + 1.
-        // The blank cells before day 1 are its distance from d().
-        int blanks = (int) (((first + 1) % 7 + 1 - controller.d() + 7) % 7);
-        i selected = controller.a();
-        int textColor = controller.b() ? Color.WHITE : Color.BLACK;
+        // The blank cells before day 1 are its distance from getFirstDayOfWeek().
+        int blanks = (int) (((first + 1) % 7 + 1 - controller.getFirstDayOfWeek() + 7) % 7);
+        CalendarDay selected = controller.getSelectedDay();
+        int textColor = controller.isThemeDark() ? Color.WHITE : Color.BLACK;
         int cellHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40,
                 getResources().getDisplayMetrics());
 
         LinearLayout monthLayout = new LinearLayout(context);
         monthLayout.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(context);
-        title.setText(com.mohamadamin.persianmaterialdatetimepicker.a.a_2.a(c.a[month] + " " + year));
+        title.setText(LanguageUtils.getPersianNumbers(
+                PersianCalendarConstants.persianMonthNames[month] + " " + year));
         title.setGravity(Gravity.CENTER);
         title.setTypeface(Typeface.DEFAULT_BOLD);
         title.setTextColor(textColor);
         monthLayout.addView(title, ViewGroup.LayoutParams.MATCH_PARENT, cellHeight);
 
         LinearLayout row = null;
-        // Cells -7 to -1 hold the weekday initials, c.b being Saturday first as DAY_OF_WEEK 7.
+        // Cells -7 to -1 hold the weekday initials, persianWeekDays being Saturday first as DAY_OF_WEEK 7.
         for (int cell = -7; cell < blanks + length; cell++) {
             if ((cell + 7) % 7 == 0) {
                 row = new LinearLayout(context);
@@ -116,9 +119,10 @@ public abstract class DayPickerView extends ListView implements View.OnClickList
             row.addView(dayView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
             int day = cell - blanks + 1;
             if (cell < 0) {
-                dayView.setText(c.b[(controller.d() + cell + 7) % 7].substring(0, 1));
+                dayView.setText(PersianCalendarConstants.persianWeekDays[
+                        (controller.getFirstDayOfWeek() + cell + 7) % 7].substring(0, 1));
             } else if (day >= 1) {
-                dayView.setText(com.mohamadamin.persianmaterialdatetimepicker.a.a_2.a(String.valueOf(day)));
+                dayView.setText(LanguageUtils.getPersianNumbers(String.valueOf(day)));
                 dayView.setTag(new int[]{year, month, day});
                 dayView.setOnClickListener(this);
                 if (selected.year == year && selected.month == month && selected.day == day) {
@@ -133,7 +137,7 @@ public abstract class DayPickerView extends ListView implements View.OnClickList
     private class MonthAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return (controller.f() - controller.e() + 1) * 12;
+            return (controller.getMaxYear() - controller.getMinYear() + 1) * 12;
         }
 
         @Override

@@ -7,7 +7,7 @@ import android.content.Context;
  * The day list as built by a screen.
  */
 public class SimpleDayPickerView extends DayPickerView {
-    public SimpleDayPickerView(Context context, a_2 controller) {
+    public SimpleDayPickerView(Context context, DatePickerController controller) {
         super(context, controller);
     }
 }

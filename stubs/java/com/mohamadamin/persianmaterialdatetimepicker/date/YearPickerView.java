@@ -13,35 +13,38 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.mohamadamin.persianmaterialdatetimepicker.utils.LanguageUtils;
+
 /**
- * List of the controller's years e() to f(), e() at position 0, with the selected year marked.
- * Tapping a year gives haptic feedback and hands that year to the controller.
+ * List of the controller's years getMinYear() to getMaxYear(), getMinYear() at position 0, with
+ * the selected year marked. Tapping a year gives haptic feedback and hands that year to the
+ * controller.
  */
 public class YearPickerView extends ListView implements AdapterView.OnItemClickListener {
     private static final int SELECTED_COLOR = 0xFF009688;
 
-    private final a_2 controller;
+    private final DatePickerController controller;
 
-    public YearPickerView(Context context, a_2 controller) {
+    public YearPickerView(Context context, DatePickerController controller) {
         super(context);
         this.controller = controller;
         setOnItemClickListener(this);
-        a();
+        onDateChanged();
     }
 
     /**
      * Builds the years again, marking the controller's selected year, and scrolls to it.
      */
-    public void a() {
-        // A new adapter, as DayPickerView.a() explains.
+    public void onDateChanged() {
+        // A new adapter, as DayPickerView.onDateChanged() explains.
         setAdapter(new YearAdapter());
-        setSelection(controller.a().year - controller.e());
+        setSelection(controller.getSelectedDay().year - controller.getMinYear());
     }
 
     /**
      * Scrolls so that the year at position is offset pixels below the top.
      */
-    public void a(int position, int offset) {
+    public void scrollToYear(int position, int offset) {
         setSelectionFromTop(position, offset);
     }
 
@@ -55,19 +58,19 @@ public class YearPickerView extends ListView implements AdapterView.OnItemClickL
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        controller.i();
-        controller.a(controller.e() + position);
+        controller.tryVibrate();
+        controller.onYearSelected(controller.getMinYear() + position);
     }
 
     private class YearAdapter extends BaseAdapter {
         @Override
         public int getCount() {
-            return controller.f() - controller.e() + 1;
+            return controller.getMaxYear() - controller.getMinYear() + 1;
         }
 
         @Override
         public Object getItem(int position) {
-            return controller.e() + position;
+            return controller.getMinYear() + position;
         }
 
         @Override
@@ -78,15 +81,15 @@ public class YearPickerView extends ListView implements AdapterView.OnItemClickL
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             TextView yearView = convertView != null ? (TextView) convertView : new TextView(getContext());
-            int year = controller.e() + position;
-            boolean selected = year == controller.a().year;
-            yearView.setText(com.mohamadamin.persianmaterialdatetimepicker.a.a_2.a(String.valueOf(year)));
+            int year = controller.getMinYear() + position;
+            boolean selected = year == controller.getSelectedDay().year;
+            yearView.setText(LanguageUtils.getPersianNumbers(String.valueOf(year)));
             yearView.setGravity(Gravity.CENTER);
             yearView.setMinHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56,
                     getResources().getDisplayMetrics()));
             yearView.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? 26 : 20);
             yearView.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
-            yearView.setTextColor(selected ? SELECTED_COLOR : controller.b() ? Color.WHITE : Color.BLACK);
+            yearView.setTextColor(selected ? SELECTED_COLOR : controller.isThemeDark() ? Color.WHITE : Color.BLACK);
             return yearView;
         }
     }

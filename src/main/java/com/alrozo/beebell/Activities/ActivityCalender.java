@@ -15,14 +15,16 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mohamadamin.persianmaterialdatetimepicker.a.a_2;
-import com.mohamadamin.persianmaterialdatetimepicker.a.b;
+import com.mohamadamin.persianmaterialdatetimepicker.HapticFeedbackController;
+import com.mohamadamin.persianmaterialdatetimepicker.Utils;
+import com.mohamadamin.persianmaterialdatetimepicker.date.CalendarDay;
+import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerController;
 import com.mohamadamin.persianmaterialdatetimepicker.date.DayPickerView;
 import com.mohamadamin.persianmaterialdatetimepicker.date.SimpleDayPickerView;
 import com.mohamadamin.persianmaterialdatetimepicker.date.YearPickerView;
-import com.mohamadamin.persianmaterialdatetimepicker.date.d;
-import com.mohamadamin.persianmaterialdatetimepicker.date.i;
-import com.mohamadamin.persianmaterialdatetimepicker.k;
+import com.mohamadamin.persianmaterialdatetimepicker.date.OnDateChangedListener;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.LanguageUtils;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 import com.alrozo.beebell.R;
 import com.alrozo.beebell.calendar.AccessibleDateAnimator;
 
@@ -39,7 +41,7 @@ import java.util.HashSet;
  * HourActivity and closes this screen. Back returns to the screen that intentManager names.
  */
 public class ActivityCalender extends Activity implements View.OnClickListener,
-        com.mohamadamin.persianmaterialdatetimepicker.date.a_2 {
+        DatePickerController {
 
     /**
      * These values are also the child indexes passed to animator.setDisplayedChild. They must
@@ -62,19 +64,19 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
     private YearPickerView yearPicker;
     private TextView monthText;
 
-    private final b calendar = new b();
+    private final PersianCalendar calendar = new PersianCalendar();
     private String dayPickerDescription;
     private String yearPickerDescription;
     private String selectDayText;
     private String selectYearText;
 
-    private b minDate;
-    private b maxDate;
-    private b[] highlightedDays;
-    private b[] selectableDays;
+    private PersianCalendar minDate;
+    private PersianCalendar maxDate;
+    private PersianCalendar[] highlightedDays;
+    private PersianCalendar[] selectableDays;
     private boolean darkTheme;
     Intent hourIntent;
-    private com.mohamadamin.persianmaterialdatetimepicker.a_2 controller;
+    private HapticFeedbackController hapticFeedbackController;
     private HashSet listeners = new HashSet();
     /**
      * -1 means no view has been shown yet, so the first setCurrentView call always switches the
@@ -97,21 +99,21 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
      */
     private void updateDisplay(boolean announce) {
         if (header != null)
-            header.setText(calendar.f());
-        monthText.setText(a_2.a(calendar.d()));
-        dayText.setText(a_2.a(String.valueOf(calendar.e())));
-        yearText.setText(a_2.a(String.valueOf(calendar.b())));
+            header.setText(calendar.getPersianWeekDayName());
+        monthText.setText(LanguageUtils.getPersianNumbers(calendar.getPersianMonthName()));
+        dayText.setText(LanguageUtils.getPersianNumbers(String.valueOf(calendar.getPersianDay())));
+        yearText.setText(LanguageUtils.getPersianNumbers(String.valueOf(calendar.getPersianYear())));
 
         long millis = calendar.getTimeInMillis();
         animator.setDateMillis(millis);
 
-        String monthAndDayText = a_2.a(calendar.d() + " " + calendar.e());
+        String monthAndDayText = LanguageUtils.getPersianNumbers(calendar.getPersianMonthName() + " " + calendar.getPersianDay());
         monthAndDayLayout.setContentDescription(monthAndDayText);
-        // The full description g() goes to k.a only when announce is true. The month-and-day
+        // The full description goes to tryAccessibilityAnnounce only when announce is true. The month-and-day
         // content description is updated either way.
         if (announce) {
-            String fullDescription = a_2.a(calendar.g());
-            k.a(animator, fullDescription);
+            String fullDescription = LanguageUtils.getPersianNumbers(calendar.getPersianLongDate());
+            Utils.tryAccessibilityAnnounce(animator, fullDescription);
         }
         updateEventText();
     }
@@ -123,14 +125,14 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
     private void setCurrentView(final int viewIndex) {
         switch (viewIndex) {
             case DATE_PICKER_MONTH_AND_DAY_VIEW:
-                ObjectAnimator monthDiminishAnim = k.a(monthAndDayLayout, 0.9f, 1.05f);
+                ObjectAnimator monthDiminishAnim = Utils.getPulseAnimator(monthAndDayLayout, 0.9f, 1.05f);
                 // Only the first call in this activity's life delays the scale animation by 500
                 // ms; later calls start it at once.
                 if (firstLaunch) {
                     monthDiminishAnim.setStartDelay(500L);
                     firstLaunch = false;
                 }
-                dayPicker.a();
+                dayPicker.onDateChanged();
                 // The selected states and the displayed child change only on a real switch. The
                 // list call, the scale animation and the content description run on every call,
                 // including a repeat of the current view.
@@ -141,17 +143,17 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
                     currentView = viewIndex;
                 }
                 monthDiminishAnim.start();
-                String dayToDescribe = a_2.a(calendar.g());
+                String dayToDescribe = LanguageUtils.getPersianNumbers(calendar.getPersianLongDate());
                 animator.setContentDescription(dayPickerDescription + ": " + dayToDescribe);
-                k.a(animator, selectDayText);
+                Utils.tryAccessibilityAnnounce(animator, selectDayText);
                 break;
             case DATE_PICKER_YEAR_VIEW:
-                ObjectAnimator yearDiminishAnim = k.a(yearText, 0.85f, 1.1f);
+                ObjectAnimator yearDiminishAnim = Utils.getPulseAnimator(yearText, 0.85f, 1.1f);
                 if (firstLaunch) {
                     yearDiminishAnim.setStartDelay(500L);
                     firstLaunch = false;
                 }
-                yearPicker.a();
+                yearPicker.onDateChanged();
                 if (currentView != viewIndex) {
                     monthAndDayLayout.setSelected(false);
                     yearText.setSelected(true);
@@ -159,9 +161,9 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
                     currentView = viewIndex;
                 }
                 yearDiminishAnim.start();
-                String yearToDescribe = a_2.a(String.valueOf(calendar.b()));
+                String yearToDescribe = LanguageUtils.getPersianNumbers(String.valueOf(calendar.getPersianYear()));
                 animator.setContentDescription(yearPickerDescription + ": " + yearToDescribe);
-                k.a(animator, selectYearText);
+                Utils.tryAccessibilityAnnounce(animator, selectYearText);
                 break;
         }
     }
@@ -171,26 +173,26 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
      * other element type throws ClassCastException.
      */
     private void notifyListeners() {
-        for (com.mohamadamin.persianmaterialdatetimepicker.date.a_2 listener
-                : (HashSet<com.mohamadamin.persianmaterialdatetimepicker.date.a_2>) listeners) {
-            listener.a();
+        for (DatePickerController listener
+                : (HashSet<DatePickerController>) listeners) {
+            listener.getSelectedDay();
         }
     }
 
     @Override
-    public i a() {
-        return new i(calendar);
+    public CalendarDay getSelectedDay() {
+        return new CalendarDay(calendar);
     }
 
     /**
-     * A year was chosen. The current month c() and day e() are kept and only the year changes. The
+     * A year was chosen. The current month and day are kept and only the year changes. The
      * view then switches back to the month-and-day list and the display refreshes with announce
      * set.
      */
     @Override
-    public void a(int year) {
-        onScrollChanged(calendar.c(), year);
-        calendar.a(year, calendar.c(), calendar.e());
+    public void onYearSelected(int year) {
+        onScrollChanged(calendar.getPersianMonth(), year);
+        calendar.setPersianDate(year, calendar.getPersianMonth(), calendar.getPersianDay());
         notifyListeners();
         setCurrentView(DATE_PICKER_MONTH_AND_DAY_VIEW);
         updateDisplay(true);
@@ -201,11 +203,11 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
      * go to HourActivity, and this screen closes.
      */
     @Override
-    public void a(int year, int month, int day) {
-        calendar.a(year, month, day);
+    public void onDayOfMonthSelected(int year, int month, int day) {
+        calendar.setPersianDate(year, month, day);
 
         //TimeStamp value
-        calendar.h();
+        calendar.getPersianShortDate();
         Calendar tmpCal = Calendar.getInstance();
         tmpCal.setTimeInMillis(calendar.getTime().getTime());
         // Formatting to "yyyy-MM-dd" and parsing back drops the time of day. A selection at 14:30
@@ -239,22 +241,22 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
     }
 
     @Override
-    public void a(d day) {
+    public void registerOnDateChangedListener(OnDateChangedListener listener) {
 
     }
 
     @Override
-    public boolean b() {
+    public boolean isThemeDark() {
         return darkTheme;
     }
 
     @Override
-    public b[] c() {
+    public PersianCalendar[] getSelectableDays() {
         return selectableDays;
     }
 
     @Override
-    public int d() {
+    public int getFirstDayOfWeek() {
         return weekStart;
     }
 
@@ -265,45 +267,45 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
      * 1350, a minDate in 1380 gives 1380 and one in 1300 gives 1350.
      */
     @Override
-    public int e() {
+    public int getMinYear() {
         if (selectableDays != null) {
-            return selectableDays[0].b();
+            return selectableDays[0].getPersianYear();
         }
-        if (minDate != null && minDate.b() > yearStart) {
-            return minDate.b();
+        if (minDate != null && minDate.getPersianYear() > yearStart) {
+            return minDate.getPersianYear();
         }
         return yearStart;
     }
 
     /**
-     * Highest year offered, mirroring e(): the last element of selectableDays wins. Otherwise
+     * Highest year offered, mirroring getMinYear(): the last element of selectableDays wins. Otherwise
      * maxDate can only narrow the range: with yearEnd 1450, a maxDate in 1420 gives 1420 and one
      * in 1500 gives 1450.
      */
     @Override
-    public int f() {
+    public int getMaxYear() {
         if (selectableDays != null) {
-            return selectableDays[selectableDays.length - 1].b();
+            return selectableDays[selectableDays.length - 1].getPersianYear();
         }
-        if (maxDate != null && maxDate.b() < yearEnd) {
-            return maxDate.b();
+        if (maxDate != null && maxDate.getPersianYear() < yearEnd) {
+            return maxDate.getPersianYear();
         }
         return yearEnd;
     }
 
     @Override
-    public b g() {
+    public PersianCalendar getMinDate() {
         return minDate;
     }
 
     @Override
-    public b h() {
+    public PersianCalendar getMaxDate() {
         return maxDate;
     }
 
     @Override
-    public void i() {
-        controller.c();
+    public void tryVibrate() {
+        hapticFeedbackController.tryVibrate();
     }
 
     // Shows the event of the selected date, looked up by its "yyyy/MM/dd" key
@@ -844,17 +846,17 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
         event177.put("1395/12/29", "روز ملی شدن صنعت نفت ایران ولادت حضرت فاطمه زهرا سلام الله علیها و روز زن");
         dateEvent.add(event177);
         // Builds the lookup key as "yyyy/MM/dd" with a two-digit month and day, the month being
-        // c() plus one. Year 1395 with c() 0 and e() 5 gives "1395/01/05". Table keys must use
+        // getPersianMonth() plus one. Year 1395 with month 0 and day 5 gives "1395/01/05". Table keys must use
         // this exact zero-padded form or they never match.
-        String dayText = (calendar.e() < 10 ? "0" : "") + String.valueOf(calendar.e());
-        String monthText = (calendar.c() + 1 < 10 ? "0" : "") + String.valueOf(calendar.c() + 1);
-        String fullDate = String.format("%s/%s/%s", String.valueOf(calendar.b()), monthText, dayText);
+        String dayText = (calendar.getPersianDay() < 10 ? "0" : "") + String.valueOf(calendar.getPersianDay());
+        String monthText = (calendar.getPersianMonth() + 1 < 10 ? "0" : "") + String.valueOf(calendar.getPersianMonth() + 1);
+        String fullDate = String.format("%s/%s/%s", String.valueOf(calendar.getPersianYear()), monthText, dayText);
         // Each map holds a single entry, so this is a linear scan. The first map holding the key
         // sets the text and stops, and every miss clears it. A date with no entry, including any
         // year other than 1394 or 1395, therefore ends with empty text.
         for (HashMap<String, String> event : dateEvent) {
             if (event.get(fullDate) != null) {
-                eventText.setText(a_2.a(String.valueOf(event.get(fullDate))));
+                eventText.setText(LanguageUtils.getPersianNumbers(String.valueOf(event.get(fullDate))));
                 break;
             } else {
                 eventText.setText("");
@@ -864,9 +866,9 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
 
     @Override
     public void onClick(View view) {
-        // i() runs on every click, before the view switch, whether or not the clicked view is one
+        // tryVibrate() runs on every click, before the view switch, whether or not the clicked view is one
         // of the two handled here.
-        i();
+        tryVibrate();
         if (view.getId() == R.id.date_picker_year) {
             setCurrentView(DATE_PICKER_YEAR_VIEW);
         } else if (view.getId() == R.id.date_picker_month_and_day) {
@@ -890,7 +892,7 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
 
         // Restores the saved date before any view reads calendar, so updateDisplay below shows it.
         if (savedInstanceState != null) {
-            calendar.a(savedInstanceState.getInt("year"),
+            calendar.setPersianDate(savedInstanceState.getInt("year"),
                     savedInstanceState.getInt("month"),
                     savedInstanceState.getInt("day"));
         }
@@ -922,15 +924,15 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
             // list_position_offset is written only for the year view. When the key is absent,
             // getInt returns 0.
             listPositionOffset = savedInstanceState.getInt("list_position_offset");
-            minDate = (b) savedInstanceState.getSerializable("min_date");
-            maxDate = (b) savedInstanceState.getSerializable("max_date");
-            highlightedDays = (b[]) savedInstanceState.getSerializable("highlighted_days");
-            selectableDays = (b[]) savedInstanceState.getSerializable("selectable_days");
+            minDate = (PersianCalendar) savedInstanceState.getSerializable("min_date");
+            maxDate = (PersianCalendar) savedInstanceState.getSerializable("max_date");
+            highlightedDays = (PersianCalendar[]) savedInstanceState.getSerializable("highlighted_days");
+            selectableDays = (PersianCalendar[]) savedInstanceState.getSerializable("selectable_days");
             darkTheme = savedInstanceState.getBoolean("theme_dark");
         }
 
         // Both pickers receive this activity. They are built after the saved fields are restored,
-        // so any call they make back into e(), f() or c() sees the restored values.
+        // so any call they make back into getMinYear(), getMaxYear() or getSelectableDays() sees the restored values.
         dayPicker = new SimpleDayPickerView(appContext, this);
         yearPicker = new YearPickerView(appContext, this);
         Resources res = getResources();
@@ -966,14 +968,14 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
         // list.
         if (listPosition != -1) {
             if (currentView == DATE_PICKER_MONTH_AND_DAY_VIEW) {
-                dayPicker.a(listPosition);
+                dayPicker.scrollToMonth(listPosition);
             } else if (currentView == DATE_PICKER_YEAR_VIEW) {
-                yearPicker.a(listPosition, listPositionOffset);
+                yearPicker.scrollToYear(listPosition, listPositionOffset);
             }
         }
-        // controller is created last, still before onResume calls controller.a(). onPause and i()
-        // also rely on it being set here.
-        controller = new com.mohamadamin.persianmaterialdatetimepicker.a_2(this);
+        // hapticFeedbackController is created last, still before onResume calls its start(). onPause
+        // and tryVibrate() also rely on it being set here.
+        hapticFeedbackController = new HapticFeedbackController(this);
 
     }
 
@@ -1007,19 +1009,19 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
     }
 
     /**
-     * controller.b() here pairs with controller.a() in onResume, covering the time the screen is
+     * hapticFeedbackController.stop() here pairs with its start() in onResume, covering the time the screen is
      * in the foreground.
      */
     @Override
     public void onPause() {
         super.onPause();
-        controller.b();
+        hapticFeedbackController.stop();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        controller.a();
+        hapticFeedbackController.start();
     }
 
     /**
@@ -1030,9 +1032,9 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        outState.putInt("year", calendar.b());
-        outState.putInt("month", calendar.c());
-        outState.putInt("day", calendar.e());
+        outState.putInt("year", calendar.getPersianYear());
+        outState.putInt("month", calendar.getPersianMonth());
+        outState.putInt("day", calendar.getPersianDay());
         outState.putInt("week_start", weekStart);
         outState.putInt("year_start", yearStart);
         outState.putInt("year_end", yearEnd);

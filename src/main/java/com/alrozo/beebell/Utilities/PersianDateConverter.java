@@ -1,6 +1,6 @@
 package com.alrozo.beebell.Utilities;
 
-import com.mohamadamin.persianmaterialdatetimepicker.a.b;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
 import java.util.Date;
 import java.util.TimeZone;
@@ -15,9 +15,9 @@ public class PersianDateConverter {
      * e.g. 1395/1/13.
      */
     public String toPersianDate(Date date) {
-        // b reads its date from the GMT day, so it is given the local wall-clock time as GMT.
-        b persianDate = new b();
+        // PersianCalendar reads its date from the GMT day, so it is given the local wall-clock time as GMT.
+        PersianCalendar persianDate = new PersianCalendar();
         persianDate.setTimeInMillis(date.getTime() + TimeZone.getDefault().getOffset(date.getTime()));
-        return persianDate.b() + "/" + (persianDate.c() + 1) + "/" + persianDate.e();
+        return persianDate.getPersianYear() + "/" + (persianDate.getPersianMonth() + 1) + "/" + persianDate.getPersianDay();
     }
 }

@@ -88,7 +88,7 @@ public class PersianPickerTest {
     @Test
     public void withoutCallerAPickedDayOpensHoursAndBackOnlyCloses() {
         ActivityCalender picker = Robolectric.buildActivity(ActivityCalender.class).setup().get();
-        picker.a(1395, 0, 13);
+        picker.onDayOfMonthSelected(1395, 0, 13);
         assertEquals(HourActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
         picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertNull(shadowOf(picker).getNextStartedActivity());

@@ -9,12 +9,12 @@ import android.provider.Settings;
  * Haptic feedback of the picker: a short vibration on a tap while the screen is in the foreground
  * and the system's haptic feedback setting is on.
  */
-public class a_2 {
+public class HapticFeedbackController {
     private final Context context;
     private final Vibrator vibrator;
     private boolean enabled;
 
-    public a_2(Context context) {
+    public HapticFeedbackController(Context context) {
         this.context = context;
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
     }
@@ -22,22 +22,22 @@ public class a_2 {
     /**
      * Called on resume: reads the system haptic feedback setting.
      */
-    public void a() {
+    public void start() {
         enabled = Settings.System.getInt(context.getContentResolver(),
                 Settings.System.HAPTIC_FEEDBACK_ENABLED, 0) == 1;
     }
 
     /**
-     * Called on pause: no vibration until a() runs again.
+     * Called on pause: no vibration until start() runs again.
      */
-    public void b() {
+    public void stop() {
         enabled = false;
     }
 
     /**
      * Vibrates for 5 ms when enabled. Needs the VIBRATE permission.
      */
-    public void c() {
+    public void tryVibrate() {
         if (enabled && vibrator != null && vibrator.hasVibrator()) {
             vibrator.vibrate(5);
         }

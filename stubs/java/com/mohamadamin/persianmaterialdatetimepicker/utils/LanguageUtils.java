@@ -1,15 +1,15 @@
 // Stands in for the Persian material date-time picker library (com.mohamadamin.persianmaterialdatetimepicker).
-package com.mohamadamin.persianmaterialdatetimepicker.a;
+package com.mohamadamin.persianmaterialdatetimepicker.utils;
 
 /**
  * Text helper for Persian display.
  */
-public class a_2 {
+public class LanguageUtils {
     /**
      * Returns the text with each ASCII digit 0 to 9 replaced by the Persian digit of the same
      * value; every other character stays. A null text throws NullPointerException.
      */
-    public static String a(String text) {
+    public static String getPersianNumbers(String text) {
         char[] chars = text.toCharArray();
         for (int n = 0; n < chars.length; n++) {
             if (chars[n] >= '0' && chars[n] <= '9') {

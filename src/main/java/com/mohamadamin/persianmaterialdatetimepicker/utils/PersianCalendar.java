@@ -1,4 +1,4 @@
-package com.mohamadamin.persianmaterialdatetimepicker.a;
+package com.mohamadamin.persianmaterialdatetimepicker.utils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -9,21 +9,22 @@ import java.util.TimeZone;
 /**
  * Class that represents Persian date. Date fields are year, month and days only.
  */
-public class b extends GregorianCalendar {
+public class PersianCalendar extends GregorianCalendar {
     /**
-     * Persian year; years at or below zero are stored one lower than the value d.a works with.
+     * Persian year; years at or below zero are stored one lower than the value PersianCalendarUtils.persianToJulian
+     * works with.
      */
-    private int a;
+    private int persianYear;
     /**
-     * Persian month, stored as month + 1 by a(int, int, int).
+     * Persian month, stored as month + 1 by setPersianDate.
      */
-    private int b;
-    private int c_2;
-    private String d_2 = "/";
+    private int persianMonth;
+    private int persianDay;
+    private String delimiter = "/";
 
-    public b() {
+    public PersianCalendar() {
         super();
-        // setTimeZone is overridden to call a(), so the Persian fields are filled from the current
+        // setTimeZone is overridden to call calculatePersianDate(), so the Persian fields are filled from the current
         // time as soon as the object is built.
         setTimeZone(TimeZone.getTimeZone("GMT"));
     }
@@ -31,16 +32,18 @@ public class b extends GregorianCalendar {
     /**
      * Converts the given day number to time in millis.
      */
-    private long a(long day) {
-        // Scales the day count to milliseconds (86400000 per day) from the same base that a()
-        // subtracts, then adds d.a of the current offset from that base and one day (8.64E07 ms).
-        return -210866803200000L + day * 86400000L + d.a(getTimeInMillis() - -210866803200000L, 8.64E07);
+    private long convertToMillis(long day) {
+        // Scales the day count to milliseconds (86400000 per day) from the same base that
+        // calculatePersianDate() subtracts, then adds PersianCalendarUtils.floorMod of the current
+        // offset from that base and one day (8.64E07 ms).
+        return -210866803200000L + day * 86400000L
+                + PersianCalendarUtils.floorMod(getTimeInMillis() - -210866803200000L, 8.64E07);
     }
 
     /**
      * Pads 0 to 9 with a leading zero, e.g. 2 becomes "02" while 11 stays "11".
      */
-    private String a(int n) {
+    private String padToTwoDigits(int n) {
         return n <= 9 ? ("0" + n) : String.valueOf(n);
     }
 
@@ -51,37 +54,37 @@ public class b extends GregorianCalendar {
      * @param dateStrings string array of dates
      * @return array of dates
      */
-    public static b[] a(String[] dateStrings) {
-        List<b> persianDates = new ArrayList<>();
+    public static PersianCalendar[] parseDates(String[] dateStrings) {
+        List<PersianCalendar> persianDates = new ArrayList<>();
         for (String dateString : dateStrings) {
-            b persianDate = new b();
+            PersianCalendar persianDate = new PersianCalendar();
             // Each string must have at least three '/'-separated numeric parts. A missing part or
             // a non-number throws, and no partial array is returned.
             Integer year = Integer.valueOf(dateString.split("/")[0]);
-            // Converted to 0-based because a(int, int, int) expects month 0 to 11.
+            // Converted to 0-based because setPersianDate expects month 0 to 11.
             Integer month = Integer.valueOf(dateString.split("/")[1]) - 1;
             Integer day = Integer.valueOf(dateString.split("/")[2]);
-            persianDate.a(year, month, day);
+            persianDate.setPersianDate(year, month, day);
             persianDates.add(persianDate);
         }
-        b[] dates = new b[persianDates.size()];
+        PersianCalendar[] dates = new PersianCalendar[persianDates.size()];
         dates = persianDates.toArray(dates);
         return dates;
     }
 
-    protected void a() {
-        // Whole days since the base used in a(long). The long division truncates toward zero, so
+    protected void calculatePersianDate() {
+        // Whole days since the base used in convertToMillis. The long division truncates toward zero, so
         // 1.5 days (129600000 ms) gives 1.
         long gregorianDays = (long) Math.floor(getTimeInMillis() - -210866803200000L) / 86400000L;
-        long date = d.a(gregorianDays);
+        long date = PersianCalendarUtils.julianToPersian(gregorianDays);
         // Unpacks year from bit 16 upward, month from bits 8 to 15 and day from the low 8 bits.
         // For example (1394 << 16) | (11 << 8) | 2 gives year 1394, month 11, day 2.
         long year = date >> 16;
         int month = (int) ((date & 0x0000FF00) >> 8);
         int day = (int) (date & 0x000000FF);
-        this.a = (int) (year <= 0 ? year - 1 : year);
-        this.b = month;
-        this.c_2 = day;
+        this.persianYear = (int) (year <= 0 ? year - 1 : year);
+        this.persianMonth = month;
+        this.persianDay = day;
     }
 
     /**
@@ -91,15 +94,16 @@ public class b extends GregorianCalendar {
      * @param month month - 0 to 11
      * @param day   day of month
      */
-    public void a(int year, int month, int day) {
-        this.a = year;
-        this.b = month + 1;
-        this.c_2 = day;
-        // d.a is given the month back in 0-based form.
-        long days = d.a(this.a > 0 ? (long) this.a : this.a + 1, this.b - 1, this.c_2);
-        // setTimeInMillis calls a(), so the fields just assigned are recomputed from the resulting
-        // time.
-        setTimeInMillis(a(days));
+    public void setPersianDate(int year, int month, int day) {
+        this.persianYear = year;
+        this.persianMonth = month + 1;
+        this.persianDay = day;
+        // persianToJulian is given the month back in 0-based form.
+        long days = PersianCalendarUtils.persianToJulian(this.persianYear > 0 ? (long) this.persianYear : this.persianYear + 1,
+                this.persianMonth - 1, this.persianDay);
+        // setTimeInMillis calls calculatePersianDate(), so the fields just assigned are recomputed
+        // from the resulting time.
+        setTimeInMillis(convertToMillis(days));
     }
 
     /**
@@ -107,8 +111,8 @@ public class b extends GregorianCalendar {
      *
      * @return as int field of this class
      */
-    public int b() {
-        return a;
+    public int getPersianYear() {
+        return persianYear;
     }
 
     /**
@@ -116,8 +120,8 @@ public class b extends GregorianCalendar {
      *
      * @return as int field of this class
      */
-    public int c() {
-        return b;
+    public int getPersianMonth() {
+        return persianMonth;
     }
 
     /**
@@ -125,8 +129,8 @@ public class b extends GregorianCalendar {
      *
      * @return as String of this class
      */
-    public String d() {
-        return c.a[b];
+    public String getPersianMonthName() {
+        return PersianCalendarConstants.persianMonthNames[persianMonth];
     }
 
     /**
@@ -134,8 +138,8 @@ public class b extends GregorianCalendar {
      *
      * @return as int field of this class
      */
-    public int e() {
-        return c_2;
+    public int getPersianDay() {
+        return persianDay;
     }
 
     @Override
@@ -145,45 +149,45 @@ public class b extends GregorianCalendar {
         return super.equals(o);
     }
 
-    public String f() {
+    public String getPersianWeekDayName() {
         String day;
         // Maps weekday names so Saturday is index 0 and Friday is 6. The default case is Sunday,
         // index 1.
         switch (get(Calendar.DAY_OF_WEEK)) {
             case Calendar.MONDAY:
-                day = c.b[2];
+                day = PersianCalendarConstants.persianWeekDays[2];
                 break;
             case Calendar.TUESDAY:
-                day = c.b[3];
+                day = PersianCalendarConstants.persianWeekDays[3];
                 break;
             case Calendar.WEDNESDAY:
-                day = c.b[4];
+                day = PersianCalendarConstants.persianWeekDays[4];
                 break;
             case Calendar.THURSDAY:
-                day = c.b[5];
+                day = PersianCalendarConstants.persianWeekDays[5];
                 break;
             case Calendar.FRIDAY:
-                day = c.b[6];
+                day = PersianCalendarConstants.persianWeekDays[6];
                 break;
             case Calendar.SATURDAY:
-                day = c.b[0];
+                day = PersianCalendarConstants.persianWeekDays[0];
                 break;
             default:
-                day = c.b[1];
+                day = PersianCalendarConstants.persianWeekDays[1];
         }
         return day;
     }
 
-    public String g() {
-        return f() + "  " + c_2 + "  " + d() + "  " + a;
+    public String getPersianLongDate() {
+        return getPersianWeekDayName() + "  " + persianDay + "  " + getPersianMonthName() + "  " + persianYear;
     }
 
-    public String h() {
-        return a(a)
-                + d_2
-                + a(c() + 1)
-                + d_2
-                + a(c_2);
+    public String getPersianShortDate() {
+        return padToTwoDigits(persianYear)
+                + delimiter
+                + padToTwoDigits(getPersianMonth() + 1)
+                + delimiter
+                + padToTwoDigits(persianDay);
     }
 
     @Override
@@ -196,19 +200,19 @@ public class b extends GregorianCalendar {
         // Every change to the underlying calendar re-derives the Persian fields, keeping them in
         // step with the time.
         super.set(field, value);
-        a();
+        calculatePersianDate();
     }
 
     @Override
     public void setTimeInMillis(long millis) {
         super.setTimeInMillis(millis);
-        a();
+        calculatePersianDate();
     }
 
     @Override
     public void setTimeZone(TimeZone zone) {
         super.setTimeZone(zone);
-        a();
+        calculatePersianDate();
     }
 
     @Override
@@ -216,7 +220,7 @@ public class b extends GregorianCalendar {
         String string = super.toString();
         // Relies on GregorianCalendar.toString ending in ']'. That bracket is replaced so the
         // Persian date sits inside it.
-        string = string.substring(0, string.length() - 1) + ",PersianDate=" + h() + "]";
+        string = string.substring(0, string.length() - 1) + ",PersianDate=" + getPersianShortDate() + "]";
         return string;
     }
 }

@@ -8,11 +8,11 @@ import android.view.View;
 /**
  * View helpers of the picker.
  */
-public class k {
+public class Utils {
     /**
      * Has accessibility services read the text out, as spoken from view. A null view does nothing.
      */
-    public static void a(View view, CharSequence text) {
+    public static void tryAccessibilityAnnounce(View view, CharSequence text) {
         if (view != null && text != null) {
             view.announceForAccessibility(text);
         }
@@ -22,7 +22,7 @@ public class k {
      * A pulse of view that the caller starts: its scale goes from 1 down to decreaseRatio, up to
      * increaseRatio and back to 1 in 500 ms.
      */
-    public static ObjectAnimator a(View view, float decreaseRatio, float increaseRatio) {
+    public static ObjectAnimator getPulseAnimator(View view, float decreaseRatio, float increaseRatio) {
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat("scaleX", 1f, decreaseRatio, increaseRatio, 1f);
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat("scaleY", 1f, decreaseRatio, increaseRatio, 1f);
         ObjectAnimator pulse = ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scaleY);

@@ -1,69 +1,69 @@
 // Stands in for the Persian material date-time picker library (com.mohamadamin.persianmaterialdatetimepicker).
 package com.mohamadamin.persianmaterialdatetimepicker.date;
 
-import com.mohamadamin.persianmaterialdatetimepicker.a.b;
+import com.mohamadamin.persianmaterialdatetimepicker.utils.PersianCalendar;
 
 /**
  * What the day and year pickers ask of the screen that holds them. Months are 0 to 11.
  */
-public interface a_2 {
+public interface DatePickerController {
     /**
      * The selected day.
      */
-    i a();
+    CalendarDay getSelectedDay();
 
     /**
      * A year was tapped in the year list.
      */
-    void a(int year);
+    void onYearSelected(int year);
 
     /**
      * A day was tapped in the day list.
      */
-    void a(int year, int month, int day);
+    void onDayOfMonthSelected(int year, int month, int day);
 
     /**
      * Registers a listener for changes of the selected date.
      */
-    void a(d listener);
+    void registerOnDateChangedListener(OnDateChangedListener listener);
 
     /**
      * Whether the dark theme is in use.
      */
-    boolean b();
+    boolean isThemeDark();
 
     /**
      * The only days that may be chosen, or null for all.
      */
-    b[] c();
+    PersianCalendar[] getSelectableDays();
 
     /**
      * First day of the week, as a Calendar.DAY_OF_WEEK value (7 is Saturday).
      */
-    int d();
+    int getFirstDayOfWeek();
 
     /**
      * Lowest year offered.
      */
-    int e();
+    int getMinYear();
 
     /**
      * Highest year offered.
      */
-    int f();
+    int getMaxYear();
 
     /**
      * Earliest date that may be chosen, or null.
      */
-    b g();
+    PersianCalendar getMinDate();
 
     /**
      * Latest date that may be chosen, or null.
      */
-    b h();
+    PersianCalendar getMaxDate();
 
     /**
      * Gives haptic feedback for a tap.
      */
-    void i();
+    void tryVibrate();
 }

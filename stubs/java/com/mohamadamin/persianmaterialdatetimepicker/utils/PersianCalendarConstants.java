@@ -1,19 +1,19 @@
 // Stands in for the Persian material date-time picker library (com.mohamadamin.persianmaterialdatetimepicker).
-package com.mohamadamin.persianmaterialdatetimepicker.a;
+package com.mohamadamin.persianmaterialdatetimepicker.utils;
 
 /**
- * Persian names read by b.
+ * Persian names read by PersianCalendar.
  */
-public class c {
+public class PersianCalendarConstants {
     /**
      * Month names, indexed by the 0-based month, Farvardin first.
      */
-    public static final String[] a = {
+    public static final String[] persianMonthNames = {
             "فروردین", "اردیبهشت", "خرداد", "تیر", "مرداد", "شهریور",
             "مهر", "آبان", "آذر", "دی", "بهمن", "اسفند"};
     /**
      * Weekday names, Saturday first and Friday last.
      */
-    public static final String[] b = {
+    public static final String[] persianWeekDays = {
             "شنبه", "یکشنبه", "دوشنبه", "سه‌شنبه", "چهارشنبه", "پنجشنبه", "جمعه"};
 }

@@ -1,9 +1,0 @@
-// Stands in for the Persian material date-time picker library (com.mohamadamin.persianmaterialdatetimepicker).
-package com.mohamadamin.persianmaterialdatetimepicker.date;
-
-/**
- * Listener for changes of the selected date, as registered through a_2.a(d). No caller invokes a
- * member of it.
- */
-public interface d {
-}
