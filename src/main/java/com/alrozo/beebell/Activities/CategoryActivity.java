@@ -90,7 +90,7 @@ public class CategoryActivity extends AppCompatActivity {
         // The empty view is set so the grid swaps to it while the adapter has no items.
         gridView.setEmptyView(findViewById(R.id.empty_list_item));
         gridView.setAdapter(categoriesAdapter);
-        addButton.setOnClickListener(new AddCategoryClickListener2(this, map, categoriesAdapter));
+        addButton.setOnClickListener(new NewCategoryClickListener(this, map, categoriesAdapter));
 
     }
 

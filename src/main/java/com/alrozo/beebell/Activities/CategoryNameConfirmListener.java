@@ -13,9 +13,9 @@ import com.alrozo.beebell.db.Category;
  * Adds the typed category to the database and to the on-screen list.
  */
 class CategoryNameConfirmListener implements DialogInterface.OnClickListener {
-    final AddCategoryClickListener2 parent;
+    final NewCategoryClickListener parent;
 
-    CategoryNameConfirmListener(AddCategoryClickListener2 parent) {
+    CategoryNameConfirmListener(NewCategoryClickListener parent) {
         this.parent = parent;
     }
 

@@ -3,9 +3,9 @@ package com.alrozo.beebell.Activities;
 import android.view.View;
 
 class DelayedRefreshTask implements Runnable {
-    final RecordedListClickListener2 parent;
+    final RecordButtonClickListener parent;
 
-    DelayedRefreshTask(RecordedListClickListener2 parent) {
+    DelayedRefreshTask(RecordButtonClickListener parent) {
         this.parent = parent;
     }
 

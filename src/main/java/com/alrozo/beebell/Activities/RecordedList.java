@@ -180,7 +180,7 @@ public class RecordedList extends AppCompatActivity {
         transparentLayout = (LinearLayout) findViewById(R.id.transparentLayout);
 
         //Listener for when record button is pressed
-        recordButton.setOnClickListener(new RecordedListClickListener2(this));
+        recordButton.setOnClickListener(new RecordButtonClickListener(this));
 
         // listening for the stop and enter buttons
         stopButton.setOnClickListener(new RecordStartListener(this));

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.alrozo.beebell.R;
-import com.alrozo.beebell.adapters.ReminderAdapter2;
+import com.alrozo.beebell.adapters.StickyReminderAdapter;
 import com.alrozo.beebell.dao.RecordedItemDao;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  */
 public class RemindersActivity extends AppCompatActivity {
 
-    ReminderAdapter2 adapter;
+    StickyReminderAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +41,7 @@ public class RemindersActivity extends AppCompatActivity {
         List items = RecordedItemDao.getInstance().getByStatus(2);
         // The adapter is kept in a field because the search and clear listeners replace its items
         // later.
-        adapter = new ReminderAdapter2(this, R.layout.fragment_reminders, items, this);
+        adapter = new StickyReminderAdapter(this, R.layout.fragment_reminders, items, this);
         StickyListHeadersListView listView = (StickyListHeadersListView) findViewById(R.id.notes_list);
 
         listView.setAdapter(adapter);

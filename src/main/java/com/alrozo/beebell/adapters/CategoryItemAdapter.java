@@ -122,7 +122,7 @@ public class CategoryItemAdapter extends ArrayAdapter {
         // would also run the old item's swipe action.
         holder.swipeLayout.removeAllSwipeListeners();
 
-        holder.swipeLayout.addSwipeListener(new SwipeActionListener2(this,item));
+        holder.swipeLayout.addSwipeListener(new CategoryItemSwipeListener(this,item));
 
         RecordViewHolder viewHolder = holder;
 

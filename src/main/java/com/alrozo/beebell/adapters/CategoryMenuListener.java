@@ -32,7 +32,7 @@ class CategoryMenuListener implements DialogInterface.OnClickListener {
                 new AlertDialog.Builder(new ContextThemeWrapper(SetCategoriesAdapter.context, R.style.ReminderDialog))
                         .setTitle(R.string.app_name)
                         .setMessage(R.string.are_you_sure_delete_category)
-                        .setPositiveButton(android.R.string.yes, new DeleteConfirmListener2(this)) //if user clicks yes, delete from db
+                        .setPositiveButton(android.R.string.yes, new CategoryDeleteListener(this)) //if user clicks yes, delete from db
                         .setNegativeButton(android.R.string.no, new CancelClickListener(this))
                         .show()
                         .setCanceledOnTouchOutside(true);

@@ -6,9 +6,9 @@ import android.widget.TextView;
   * Holds the header TextView, stored as the header view's tag.
   */
  class HeaderViewHolder {
-    final ReminderAdapter2 adapter;
+    final StickyReminderAdapter adapter;
 
-     HeaderViewHolder(ReminderAdapter2 adapter) {
+     HeaderViewHolder(StickyReminderAdapter adapter) {
         this.adapter = adapter;
     }
 

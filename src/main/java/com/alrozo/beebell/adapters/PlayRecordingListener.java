@@ -12,10 +12,10 @@ import com.alrozo.beebell.db.RecordedItem;
 import java.io.File;
 
 class PlayRecordingListener implements View.OnClickListener {
-    final ReminderAdapter2 adapter;
+    final StickyReminderAdapter adapter;
     final RecordedItem reminder;
 
-    PlayRecordingListener(ReminderAdapter2 adapter, RecordedItem reminder) {
+    PlayRecordingListener(StickyReminderAdapter adapter, RecordedItem reminder) {
         this.adapter = adapter;
         this.reminder = reminder;
     }

@@ -12,12 +12,12 @@ import com.alrozo.beebell.db.RecordedItem;
  * chosen action.
  */
 class RecordingLongClickListener implements View.OnLongClickListener {
-    final ReminderAdapter2 adapter;
+    final StickyReminderAdapter adapter;
     final String[] options;
     final RecordedItem reminder;
     final int position;
 
-    RecordingLongClickListener(ReminderAdapter2 adapter, String[] options,
+    RecordingLongClickListener(StickyReminderAdapter adapter, String[] options,
                                RecordedItem reminder, int position) {
         this.adapter = adapter;
         this.options = options;

@@ -16,10 +16,10 @@ import com.alrozo.beebell.db.RecordedItem;
  * screen.
  */
 class ReminderSwipeListener implements SwipeListener {
-    final ReminderAdapter2 adapter;
+    final StickyReminderAdapter adapter;
     final RecordedItem reminder;
 
-    ReminderSwipeListener(ReminderAdapter2 adapter, RecordedItem reminder) {
+    ReminderSwipeListener(StickyReminderAdapter adapter, RecordedItem reminder) {
         this.adapter = adapter;
         this.reminder = reminder;
     }

@@ -10,9 +10,9 @@ import com.alrozo.beebell.Utilities.SwipeLayout;
  * Child views of one row, found once per inflation and reused through the view's tag.
  */
 class ReminderViewHolder {
-    final ReminderAdapter2 adapter;
+    final StickyReminderAdapter adapter;
 
-    ReminderViewHolder(ReminderAdapter2 adapter) {
+    ReminderViewHolder(StickyReminderAdapter adapter) {
         this.adapter = adapter;
     }
 

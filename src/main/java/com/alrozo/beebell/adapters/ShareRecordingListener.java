@@ -14,10 +14,10 @@ import com.alrozo.beebell.db.RecordedItem;
  * passes the adapter's activity.
  */
 class ShareRecordingListener implements View.OnClickListener {
-    final ReminderAdapter2 adapter;
+    final StickyReminderAdapter adapter;
     final RecordedItem reminder;
 
-    ShareRecordingListener(ReminderAdapter2 adapter, RecordedItem reminder) {
+    ShareRecordingListener(StickyReminderAdapter adapter, RecordedItem reminder) {
         this.adapter = adapter;
         this.reminder = reminder;
     }

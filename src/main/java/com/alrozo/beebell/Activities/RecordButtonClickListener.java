@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Click listener of the record button in RecordedList
  */
-class RecordedListClickListener2 implements View.OnClickListener {
+class RecordButtonClickListener implements View.OnClickListener {
     final RecordedList list;
 
-    RecordedListClickListener2(RecordedList list) {
+    RecordButtonClickListener(RecordedList list) {
         this.list = list;
     }
 

@@ -13,9 +13,9 @@ import java.util.ArrayList;
 /**
  * Deletes the category through CategoriesContentProvider, then drops it from the adapter's map.
  */
-class DeleteConfirmListener2 implements DialogInterface.OnClickListener{
+class CategoryDeleteListener implements DialogInterface.OnClickListener{
     final CategoryMenuListener parent;
-    DeleteConfirmListener2(CategoryMenuListener parent){
+    CategoryDeleteListener(CategoryMenuListener parent){
         this.parent = parent;
     }
     @Override

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancel button of the new-category dialog: it closes the dialog without saving anything.
  */
-class DismissDialogListener2 implements DialogInterface.OnClickListener {
-    final AddCategoryClickListener2 parent;
+class NewCategoryDismissListener implements DialogInterface.OnClickListener {
+    final NewCategoryClickListener parent;
 
-    DismissDialogListener2(AddCategoryClickListener2 parent) {
+    NewCategoryDismissListener(NewCategoryClickListener parent) {
         this.parent = parent;
     }
 

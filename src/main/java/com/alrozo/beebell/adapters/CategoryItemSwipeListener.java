@@ -14,11 +14,11 @@ import com.alrozo.beebell.db.RecordedItem;
 /**
  * Swipe listener bound to one item. Only a completed open does anything.
  */
-class SwipeActionListener2 implements SwipeListener {
+class CategoryItemSwipeListener implements SwipeListener {
     final CategoryItemAdapter adapter;
     final RecordedItem item;
 
-    SwipeActionListener2(CategoryItemAdapter adapter, RecordedItem item) {
+    CategoryItemSwipeListener(CategoryItemAdapter adapter, RecordedItem item) {
         this.adapter = adapter;
         this.item = item;
     }

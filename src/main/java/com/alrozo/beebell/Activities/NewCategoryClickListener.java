@@ -12,12 +12,12 @@ import java.util.LinkedHashMap;
  * Opens a text-input dialog for a new category name. The confirm and cancel listeners reach the
  * map and adapter through this object.
  */
-class AddCategoryClickListener2 implements View.OnClickListener {
+class NewCategoryClickListener implements View.OnClickListener {
     final CategoryActivity activity;
     final LinkedHashMap categoryMap;
     final CategoriesAdapter adapter;
 
-    AddCategoryClickListener2(CategoryActivity activity, LinkedHashMap categoryMap, CategoriesAdapter adapter) {
+    NewCategoryClickListener(CategoryActivity activity, LinkedHashMap categoryMap, CategoriesAdapter adapter) {
         this.activity = activity;
         this.categoryMap = categoryMap;
         this.adapter = adapter;
@@ -26,7 +26,7 @@ class AddCategoryClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         RecordingUtils.getInstance().showTextInputDialog(activity, "",
-                activity.getResources().getString(R.string.please_add_your_category), "", true, new CategoryNameConfirmListener(this), new DismissDialogListener2(this));
+                activity.getResources().getString(R.string.please_add_your_category), "", true, new CategoryNameConfirmListener(this), new NewCategoryDismissListener(this));
 
     }
 }

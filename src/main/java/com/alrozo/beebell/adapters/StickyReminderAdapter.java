@@ -35,7 +35,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
  * Sticky-header list of RecordedItem rows grouped by calendar day. items may hold only
  * RecordedItem objects, because every accessor casts.
  */
-public class ReminderAdapter2 extends BaseAdapter implements StickyListHeadersAdapter {
+public class StickyReminderAdapter extends BaseAdapter implements StickyListHeadersAdapter {
 
 
     View reminderContainer;
@@ -51,7 +51,7 @@ public class ReminderAdapter2 extends BaseAdapter implements StickyListHeadersAd
     boolean isPersian = false;
     PersianDateConverter dateConverter = new PersianDateConverter();
 
-    public ReminderAdapter2(Context context, int textViewResourceId, List reminders, Activity activity) {
+    public StickyReminderAdapter(Context context, int textViewResourceId, List reminders, Activity activity) {
         inflater = LayoutInflater.from(context);
         this.context = context;
         this.items = reminders;
