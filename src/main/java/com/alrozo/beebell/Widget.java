@@ -34,10 +34,10 @@ public class Widget extends AppWidgetProvider {
     Intent openListIntent;
     private Long lastRecordId;
 
-    private void prepareStorage(boolean checkFilePermission) {
+    private void startRecording(boolean recordingEnabled) {
 
         // The folder is created and recording starts only when the caller passes true.
-        if (checkFilePermission) {
+        if (recordingEnabled) {
             File folder = new File(Environment.getExternalStorageDirectory() +
                     "/BeeBell");
 
@@ -53,7 +53,7 @@ public class Widget extends AppWidgetProvider {
      * Reads the id of the last row in the full cursor. An empty cursor gives 0 and deletes
      * nothing.
      */
-    public void loadLastRecordId() {
+    public void dropLastRecord() {
         repository = new com.alrozo.beebell.dao.RecordedItemDao();
         Cursor cursor = repository.getInstance().getAllCursor();
         if (cursor != null) {
@@ -92,7 +92,7 @@ public class Widget extends AppWidgetProvider {
                 if (isRecording) {
                     isRecording = !isRecording;
                     RecordingUtils.getInstance().stopRecording();
-                    loadLastRecordId();
+                    dropLastRecord();
                 }
                 remoteViews.setTextViewText(R.id.recordingText, "");
                 context.startActivity(openListIntent);
@@ -105,7 +105,7 @@ public class Widget extends AppWidgetProvider {
                     remoteViews.setImageViewResource(R.id.record, R.drawable.ic_stop);
                     isRecording = !isRecording;
 
-                    prepareStorage(true);
+                    startRecording(true);
                     remoteViews.setTextViewText(R.id.recordingText, context.getString(R.string.recording));
                     remoteViews.setChronometer(R.id.chronometer, SystemClock.elapsedRealtime(), null, true);
                 } else if (isRecording) {

@@ -165,21 +165,21 @@ public class AlarmActivity extends Activity {
         }
 
         // Captured when the screen opens and handed to the snooze listener.
-        Date timeACD2 = new Date();
+        Date openedAt = new Date();
 
         // The "id" extra is a list of reminder ids as strings. Only the first becomes reminderId,
         // and a parse failure leaves it unchanged.
-        ArrayList<String> aarr = getIntent().getStringArrayListExtra("id");
+        ArrayList<String> ids = getIntent().getStringArrayListExtra("id");
         try {
-            reminderId = Long.valueOf(aarr.get(0));
+            reminderId = Long.valueOf(ids.get(0));
         } catch (Exception ignored) {
 
         }
-        Log.d("timeACD2", aarr + "    " + aarr.size());
+        Log.d("timeACD2", ids + "    " + ids.size());
 
-        for (int i = 0; i < aarr.size(); i++) {
+        for (int i = 0; i < ids.size(); i++) {
             // Each id is parsed again here, outside any try, and looked up in the repository.
-            reminders.add(RecordedItemDao.getInstance().getById(Long.valueOf(aarr.get(i))));
+            reminders.add(RecordedItemDao.getInstance().getById(Long.valueOf(ids.get(i))));
         }
         adapter = new ReminderAdapter(this, R.layout.alarm_activity, reminders, this);
         Log.d("AlarmActivity", "adapter - Size= " + adapter);
@@ -194,7 +194,7 @@ public class AlarmActivity extends Activity {
 
         reminderCountView.setText(youHaveReminderBegin + " " + getResources().getString(R.string.BeeBellReminder));
         stopButton.setOnClickListener(new AlarmDismissClickListener(this));
-        snoozeButton.setOnClickListener(new SnoozeClickListener(this, timeACD2));
+        snoozeButton.setOnClickListener(new SnoozeClickListener(this, openedAt));
         lv.setAdapter(adapter);
 
     }
@@ -203,7 +203,7 @@ public class AlarmActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean value = false;
         // Back stops and releases the sound, puts the ringer mode back, marks every shown reminder
-        // deleted and closes the screen, consuming the key.
+        // done and closes the screen, consuming the key.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (alarmPlayer != null) {
                 alarmPlayer.stop();
@@ -212,7 +212,7 @@ public class AlarmActivity extends Activity {
             }
             audioManager.setRingerMode(ringerModeToRestore);
             for (int i = 0; i < reminders.size(); i++) {
-                RecordedItemDao.getInstance().markDeleted(reminders.get(i).getId());
+                RecordedItemDao.getInstance().markAlarmDone(reminders.get(i).getId());
             }
             finish();
             value = true;

@@ -32,10 +32,10 @@ public class CalendarActivity extends FragmentActivity {
         // From onCreate the fragment is always created first. Highlighting before the transaction
         // commits stores the colours for when the grid is drawn.
         if (calendarFragment != null) {
-            ColorDrawable blue = new ColorDrawable(getResources().getColor(R.color.yellowHigh));
-            ColorDrawable lightBlue = new ColorDrawable(Color.parseColor("#c1c5c9"));
-            calendarFragment.setBackgroundDrawableForDate(blue, today);
-            calendarFragment.setBackgroundDrawableForDate(lightBlue, tomorrow);
+            ColorDrawable todayColor = new ColorDrawable(getResources().getColor(R.color.yellowHigh));
+            ColorDrawable tomorrowColor = new ColorDrawable(Color.parseColor("#c1c5c9"));
+            calendarFragment.setBackgroundDrawableForDate(todayColor, today);
+            calendarFragment.setBackgroundDrawableForDate(tomorrowColor, tomorrow);
 
             calendarFragment.setTextColorForDate(R.color.white, today);
             calendarFragment.setTextColorForDate(R.color.white, tomorrow);

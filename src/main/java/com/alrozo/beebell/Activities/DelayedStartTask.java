@@ -15,7 +15,7 @@ class DelayedStartTask implements Runnable {
     public void run() {
 
         // Runs before the list starts, so the last record id is already loaded.
-        parent.activity.loadLastRecordId();
+        parent.activity.dropLastRecord();
         parent.activity.startActivity(intent);
     }
 }

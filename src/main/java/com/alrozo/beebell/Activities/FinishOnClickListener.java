@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class FinishOnClickListener implements DialogInterface.OnClickListener {
     final RecordedList activity;
 
-    FinishOnClickListener(RecordedList mainActivity) {
-        activity = mainActivity;
+    FinishOnClickListener(RecordedList recordedList) {
+        activity = recordedList;
     }
 
     @Override

@@ -22,9 +22,9 @@ class HourItemClickListener implements AdapterView.OnItemClickListener {
         activity.launchIntent = new Intent(activity, MinuteActivity.class);
         // hourLabels entries must be numeric. For example, "3" gives 3 x 3,600,000 = 10,800,000 ms
         // added to the day's dataTime.
-        Long accuracy = Long.parseLong(HourActivity.hourLabels[position]);
-        accuracy *= 60 * 60 * 1000;
-        Long offsetTime = activity.dataTime + accuracy;
+        Long hourOffset = Long.parseLong(HourActivity.hourLabels[position]);
+        hourOffset *= 60 * 60 * 1000;
+        Long offsetTime = activity.dataTime + hourOffset;
         Date offset = new Date(offsetTime);
         activity.launchIntent.putExtra("DataActivity", offset.getTime());
         activity.launchIntent.putExtra("categoryID", activity.getIntent().getExtras().getString("categoryID"));

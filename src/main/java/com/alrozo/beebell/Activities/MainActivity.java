@@ -116,14 +116,14 @@ public class MainActivity extends Activity {
      * cache directory. Only an IOException from prepare() counts as unavailable; other exceptions
      * propagate.
      */
-    public static boolean isMicAvailable(Context myLittlesApplicationContext) {
+    public static boolean isMicAvailable(Context context) {
         boolean available = true;
         MediaRecorder recorder = new MediaRecorder();
 
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         recorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
-        File tempPath = new File(myLittlesApplicationContext.getCacheDir(), "MediaUtil#micAvailTestFile");
+        File tempPath = new File(context.getCacheDir(), "MediaUtil#micAvailTestFile");
         recorder.setOutputFile(tempPath.getAbsolutePath());
 
         try {
@@ -145,7 +145,7 @@ public class MainActivity extends Activity {
      * Reads the id of the last row from getAllCursor and deletes that row. lastRecordId becomes 0
      * when the table is empty and stays unchanged when the cursor is null.
      */
-    public void loadLastRecordId() {
+    public void dropLastRecord() {
 
         recordDao = new com.alrozo.beebell.dao.RecordedItemDao();
         Cursor cursor = recordDao.getInstance().getAllCursor();

@@ -38,7 +38,7 @@ public class MinuteActivity extends AppCompatActivity {
     Date date;
     Integer intentManager;
     Long startTime;
-    String categoryID;
+    String minuteLabel;
     /**
      * Holds every PendingIntent scheduled by this instance, in scheduling order.
      */

@@ -26,10 +26,10 @@ class MinuteItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
         // The picked label is stored as the minute offset and must parse as a whole number, or the
         // next line throws NumberFormatException.
-        activity.categoryID = MinuteActivity.minuteLabels[pos];
+        activity.minuteLabel = MinuteActivity.minuteLabels[pos];
         // Minutes become milliseconds added to dataTime; a label of "5" adds 5 * 60 * 1000 =
         // 300000 ms.
-        Long millis = (Long.parseLong(activity.categoryID) * 60 * 1000) + activity.dataTime ;
+        Long millis = (Long.parseLong(activity.minuteLabel) * 60 * 1000) + activity.dataTime ;
         activity.date = new Date( millis);
         activity.startTime = activity.dataTime;
         // startTime is moved back one hour per position; position 2 subtracts 2 * 3600000 =
@@ -40,7 +40,7 @@ class MinuteItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.date.getTime() == newDate.getTime()){
             if (newDate.getTime()<activity.date.getTime()){
                 if (!activity.dataTime.equals("")){
-                    RecordedItemDao.getInstance().markRecorded(activity.recordId, activity.date.getTime());
+                    RecordedItemDao.getInstance().markReminder(activity.recordId, activity.date.getTime());
                 }
                 activity.scheduleAlarm(activity.date.getTime(), activity.recordId.intValue());
                 Toast.makeText(activity.getApplicationContext(), "Alarm is set", Toast.LENGTH_SHORT).show();
@@ -69,7 +69,7 @@ class MinuteItemClickListener implements AdapterView.OnItemClickListener {
             }
         }else if (activity.date.after(newDate)){
             if (!activity.dataTime.equals("")){
-                RecordedItemDao.getInstance().markRecorded(activity.recordId, activity.date.getTime());
+                RecordedItemDao.getInstance().markReminder(activity.recordId, activity.date.getTime());
             }
             // The record is updated before the alarm is scheduled and the activity is left.
             activity.scheduleAlarm(activity.date.getTime(), activity.recordId.intValue());

@@ -27,7 +27,7 @@ class RecordButtonClickListener implements View.OnClickListener {
             list.recordButton.setEnabled(false);
 
             // Show the recorder and start recording after a short delay
-            new Handler().postDelayed(new DelayedRefreshTask(this), 100);
+            new Handler().postDelayed(new DelayedRecordTask(this), 100);
 
         }
         list.startOnPermission = false;

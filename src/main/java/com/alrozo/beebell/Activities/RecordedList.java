@@ -121,7 +121,7 @@ public class RecordedList extends AppCompatActivity {
      * Reads the id of the last row and deletes that row. lastRecordId becomes 0 when the table is
      * empty and stays unchanged when the cursor is null.
      */
-    public void loadLastRecordId() {
+    public void dropLastRecord() {
 
         Cursor cursor = com.alrozo.beebell.dao.RecordedItemDao.getInstance().getAllCursor();
 
@@ -183,8 +183,8 @@ public class RecordedList extends AppCompatActivity {
         recordButton.setOnClickListener(new RecordButtonClickListener(this));
 
         // listening for the stop and enter buttons
-        stopButton.setOnClickListener(new RecordStartListener(this));
-        enterButton.setOnClickListener(new RecordStopListener(this));
+        stopButton.setOnClickListener(new StopAndKeepListener(this));
+        enterButton.setOnClickListener(new StopAndDropListener(this));
 
     }
 

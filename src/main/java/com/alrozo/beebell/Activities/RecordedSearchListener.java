@@ -9,8 +9,8 @@ import android.support.v7.widget.SearchView;
 class RecordedSearchListener implements SearchView.OnQueryTextListener {
     final RecordedList activity;
 
-    RecordedSearchListener(RecordedList mainActivity) {
-        activity = mainActivity;
+    RecordedSearchListener(RecordedList recordedList) {
+        activity = recordedList;
     }
 
     @Override

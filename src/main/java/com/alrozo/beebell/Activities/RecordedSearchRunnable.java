@@ -9,9 +9,9 @@ class RecordedSearchRunnable implements Runnable {
     final RecordedSearchListener parent;
     final String query;
 
-    RecordedSearchRunnable(RecordedSearchListener recordedSearchListener, String str) {
+    RecordedSearchRunnable(RecordedSearchListener recordedSearchListener, String query) {
         parent = recordedSearchListener;
-        query = str;
+        this.query = query;
     }
 
     @Override

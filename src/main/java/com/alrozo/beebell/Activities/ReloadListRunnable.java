@@ -6,10 +6,10 @@ import com.alrozo.beebell.dao.RecordedItemDao;
  * Replaces the recorded list with all status 0 items, unsorted.
  */
 class ReloadListRunnable implements Runnable {
-    final RecordStartListener parent;
+    final StopAndKeepListener parent;
 
-    ReloadListRunnable(RecordStartListener recordStartListener) {
-        parent = recordStartListener;
+    ReloadListRunnable(StopAndKeepListener stopAndKeepListener) {
+        parent = stopAndKeepListener;
     }
 
     @Override

@@ -9,9 +9,9 @@ class ReminderSearchRunnable implements Runnable {
     final ReminderSearchListener parent;
     final String query;
 
-    ReminderSearchRunnable(ReminderSearchListener reminderSearchListener, String str) {
+    ReminderSearchRunnable(ReminderSearchListener reminderSearchListener, String query) {
         parent = reminderSearchListener;
-        query = str;
+        this.query = query;
     }
 
     @Override

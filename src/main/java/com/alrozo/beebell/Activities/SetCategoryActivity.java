@@ -69,12 +69,12 @@ public class SetCategoryActivity extends Activity {
 
         // On first creation the id comes from the launching intent. After recreation it comes from
         // the saved state under the same key. getLong gives 0 when extras exist but hold no "id".
-        final Long params;
+        final Long recordId;
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
-            params = extras == null ? null : extras.getLong("id");
+            recordId = extras == null ? null : extras.getLong("id");
         } else {
-            params = (Long) savedInstanceState.getSerializable("id");
+            recordId = (Long) savedInstanceState.getSerializable("id");
         }
         GridView gridview = (GridView) findViewById(R.id.gridview);
 
@@ -90,14 +90,14 @@ public class SetCategoryActivity extends Activity {
                 if (index < cursor.getCount()) {
                     int columnNameIndex = cursor.getColumnIndex(CategoriesDao.Properties.name.columnName);
                     int columnIdIndex = cursor.getColumnIndex(CategoriesDao.Properties.id.columnName);
-                    int columnDescriptionIndex = cursor.getColumnIndex(CategoriesDao.Properties.type.columnName);
+                    int columnTypeIndex = cursor.getColumnIndex(CategoriesDao.Properties.type.columnName);
 
 
                     // Get the name of the category
                     String currentName = cursor.getString(columnNameIndex);
                     Long currentId = cursor.getLong(columnIdIndex);
-                    int currentDescription = cursor.getInt(columnDescriptionIndex);
-                    categoryList.put(currentId, new Category(currentId, currentName,currentDescription));
+                    int currentType = cursor.getInt(columnTypeIndex);
+                    categoryList.put(currentId, new Category(currentId, currentName,currentType));
 
                     index++;
                 }
@@ -107,7 +107,7 @@ public class SetCategoryActivity extends Activity {
             cursor.close();
         }
 
-        final SetCategoriesAdapter adapter = new SetCategoriesAdapter(SetCategoryActivity.this, categoryList, params);
+        final SetCategoriesAdapter adapter = new SetCategoriesAdapter(SetCategoryActivity.this, categoryList, recordId);
         // Show the empty list item
         gridview.setEmptyView(findViewById(R.id.empty_list_item));
         gridview.setAdapter( adapter );

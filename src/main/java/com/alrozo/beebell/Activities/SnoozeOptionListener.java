@@ -8,7 +8,7 @@ import java.util.Date;
 
 /**
  * Applies the picked snooze. Every reminder of this alarm gets the same new time through
- * markUploaded, one alarm is scheduled for it under the first reminder's id, and the screen
+ * markSnoozed, one alarm is scheduled for it under the first reminder's id, and the screen
  * closes.
  */
 class SnoozeOptionListener implements DialogInterface.OnClickListener {
@@ -31,7 +31,7 @@ class SnoozeOptionListener implements DialogInterface.OnClickListener {
             case 1:
 
                 for (int j = 0; j < parent.activity.reminders.size(); j++) {
-                    RecordedItemDao.getInstance().markUploaded
+                    RecordedItemDao.getInstance().markSnoozed
                             (parent.activity.reminders.get(j).getId(), parent.date.getTime() + 300000);
                 }
                 parent.activity.scheduleAlarm(parent.date.getTime() + 300000, parent.activity.reminderId.intValue());
@@ -41,7 +41,7 @@ class SnoozeOptionListener implements DialogInterface.OnClickListener {
             case 2:
 
                 for (int k = 0; k < parent.activity.reminders.size(); k++) {
-                    RecordedItemDao.getInstance().markUploaded
+                    RecordedItemDao.getInstance().markSnoozed
                             (parent.activity.reminders.get(k).getId(), parent.date.getTime() + 600000);
                 }
                 parent.activity.scheduleAlarm(parent.date.getTime() + 600000, parent.activity.reminderId.intValue());
@@ -51,7 +51,7 @@ class SnoozeOptionListener implements DialogInterface.OnClickListener {
             case 3:
 
                 for (int l = 0; l < parent.activity.reminders.size(); l++) {
-                    RecordedItemDao.getInstance().markUploaded
+                    RecordedItemDao.getInstance().markSnoozed
                             (parent.activity.reminders.get(l).getId(), parent.date.getTime() + 900000);
                 }
                 parent.activity.scheduleAlarm(parent.date.getTime() + 900000, parent.activity.reminderId.intValue());
@@ -61,7 +61,7 @@ class SnoozeOptionListener implements DialogInterface.OnClickListener {
             case 4:
 
                 for (int m = 0; m < parent.activity.reminders.size(); m++) {
-                    RecordedItemDao.getInstance().markUploaded
+                    RecordedItemDao.getInstance().markSnoozed
                             (parent.activity.reminders.get(m).getId(), parent.date.getTime() + 1800000);
                 }
                 parent.activity.scheduleAlarm(parent.date.getTime() + 1800000, parent.activity.reminderId.intValue());

@@ -8,8 +8,8 @@ import android.widget.Chronometer;
 class TickCounterListener implements Chronometer.OnChronometerTickListener {
     final RecordedList activity;
 
-    TickCounterListener(RecordedList mainActivity) {
-        activity = mainActivity;
+    TickCounterListener(RecordedList recordedList) {
+        activity = recordedList;
     }
 
     @Override

@@ -39,7 +39,7 @@ import java.util.TimerTask;
 public class RecordingUtils {
     public static MediaRecorder recorder = null;
     private static RecordingUtils instance = new RecordingUtils();
-    static PersianDateConverter adapter = new PersianDateConverter();
+    static PersianDateConverter dateConverter = new PersianDateConverter();
     private static String fileName = null;
     private static String filePath = null;
     private static long recordStartTime = 0;
@@ -72,12 +72,11 @@ public class RecordingUtils {
         return date2;
     }
 
-    public static String formatDate(long time, String DateFormat) {
+    public static String formatDate(long time, String pattern) {
 
-        // Uses the default locale and time zone. The parameter hides the imported DateFormat class
-        // inside this method, and an invalid pattern makes SimpleDateFormat throw
+        // Uses the default locale and time zone. An invalid pattern makes SimpleDateFormat throw
         // IllegalArgumentException.
-        SimpleDateFormat format = new SimpleDateFormat(DateFormat);
+        SimpleDateFormat format = new SimpleDateFormat(pattern);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         return format.format(calendar.getTime());

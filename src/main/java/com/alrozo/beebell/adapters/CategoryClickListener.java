@@ -16,7 +16,7 @@ import com.alrozo.beebell.db.RecordedItemDao;
 import java.util.ArrayList;
 
 /**
- * Moves the item with adapter.categoryId into the clicked category, opens the next screen and
+ * Moves the item with adapter.recordId into the clicked category, opens the next screen and
  * finishes this one.
  */
 class CategoryClickListener implements View.OnClickListener {
@@ -37,7 +37,7 @@ class CategoryClickListener implements View.OnClickListener {
         // id.
         String whereClause = RecordedItemDao.Properties.id.columnName+" LIKE ?";
         String[] whereArgs = new String[] {
-                String.valueOf(adapter.categoryId)
+                String.valueOf(adapter.recordId)
         };
 
         contentValue.put(RecordedItemDao.Properties.catId.columnName,((Category)new ArrayList(adapter.categories.values()).get(position)).getId());

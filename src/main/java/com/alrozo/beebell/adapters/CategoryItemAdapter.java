@@ -35,8 +35,8 @@ public class CategoryItemAdapter extends ArrayAdapter {
     Activity activity;
 
 
-    public CategoryItemAdapter(Context context, int ResourceText, List items, Activity activity) {
-        super(context, ResourceText, items);
+    public CategoryItemAdapter(Context context, int resource, List items, Activity activity) {
+        super(context, resource, items);
         this.context = context;
         this.items = items;
         this.activity = activity;

@@ -30,23 +30,23 @@ public class ColorDragListener implements View.OnDragListener {
                 switch (view.getId()){
                     case R.id.colorOne:
                         container.setBackgroundColor(view.getResources().getColor(R.color.red));
-                        RecordedItemDao.getInstance().updateSortOrder((Long) container.getTag(), 1, owner.context);
+                        RecordedItemDao.getInstance().updatePriority((Long) container.getTag(), 1, owner.context);
                         break;
                     case R.id.colorTwo:
                         container.setBackgroundColor(view.getResources().getColor(R.color.orange));
-                        RecordedItemDao.getInstance().updateSortOrder((Long) container.getTag(), 2, owner.context);
+                        RecordedItemDao.getInstance().updatePriority((Long) container.getTag(), 2, owner.context);
                         break;
                     case R.id.colorthree:
                         container.setBackgroundColor(view.getResources().getColor(R.color.yellow));
-                        RecordedItemDao.getInstance().updateSortOrder((Long) container.getTag(), 3, owner.context);
+                        RecordedItemDao.getInstance().updatePriority((Long) container.getTag(), 3, owner.context);
                         break;
                     case R.id.colorfour:
                         container.setBackgroundColor(view.getResources().getColor(R.color.green));
-                        RecordedItemDao.getInstance().updateSortOrder((Long) container.getTag(), 4, owner.context);
+                        RecordedItemDao.getInstance().updatePriority((Long) container.getTag(), 4, owner.context);
                         break;
                     case R.id.colorfive:
                         container.setBackgroundColor(view.getResources().getColor(R.color.blue));
-                        RecordedItemDao.getInstance().updateSortOrder((Long) container.getTag(), 5, owner.context);
+                        RecordedItemDao.getInstance().updatePriority((Long) container.getTag(), 5, owner.context);
                         break;
                 }
                 break;

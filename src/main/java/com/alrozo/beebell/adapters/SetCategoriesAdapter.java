@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
- * Shows each category as a colour-coded card; clicking one moves the item with id categoryId into
+ * Shows each category as a colour-coded card; clicking one moves the item with id recordId into
  * that category.
  */
 public class SetCategoriesAdapter extends BaseAdapter {
@@ -34,7 +34,7 @@ public class SetCategoriesAdapter extends BaseAdapter {
 
     View relativeLayout;
 
-    Long categoryId;
+    Long recordId;
 
     Intent intent;
 
@@ -53,14 +53,14 @@ public class SetCategoriesAdapter extends BaseAdapter {
 
     String categoryName;
 
-    public SetCategoriesAdapter(Context context, LinkedHashMap categories, Long categoryId)
+    public SetCategoriesAdapter(Context context, LinkedHashMap categories, Long recordId)
     {
         this.categories = categories;
         // Static field, so it is shared by every instance and read directly by the listeners. The
         // most recently constructed adapter's context wins.
         this.context = context;
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.categoryId = categoryId;
+        this.recordId = recordId;
     }
 
     @Override

@@ -130,23 +130,23 @@ public class StickyReminderAdapter extends BaseAdapter implements StickyListHead
      * becomes Y/09/05. Fewer than three parts throws ArrayIndexOutOfBoundsException. A non-numeric
      * month or day throws NumberFormatException.
      */
-    public String normalizeDate(String dateIntent) {
-        String tempVar1 = "";
-        String tempVar2 = "";
+    public String normalizeDate(String date) {
+        String monthPadding = "";
+        String dayPadding = "";
         int month;
         int day;
         String result;
-        String year = dateIntent.split("/")[0];
-        month = Integer.parseInt(dateIntent.split("/")[1]);
-        day = Integer.parseInt(dateIntent.split("/")[2]);
+        String year = date.split("/")[0];
+        month = Integer.parseInt(date.split("/")[1]);
+        day = Integer.parseInt(date.split("/")[2]);
 
         if (month < 10) {
-            tempVar1 = "0";
+            monthPadding = "0";
         }
         if (day < 10) {
-            tempVar2 = "0";
+            dayPadding = "0";
         }
-        result = String.format("%s/%s/%s", year, tempVar1 + month, tempVar2 + day);
+        result = String.format("%s/%s/%s", year, monthPadding + month, dayPadding + day);
         return result;
     }
 

@@ -62,6 +62,6 @@ class SwipeActionListener implements SwipeListener {
     }
 
     @Override
-    public void onHandRelease(SwipeLayout layout, float distanceFromLeft, float distanceFromTop) {
+    public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
     }
 }

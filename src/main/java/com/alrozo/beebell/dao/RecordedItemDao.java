@@ -56,14 +56,13 @@ public class RecordedItemDao {
     }
 
     /**
-     * The alarmtime argument is stored as the create date. Alarm time, category, priority, alarm
-     * status and snooze are not set here. Returns the id parsed from the Uri the provider returns.
+     * Alarm time, category, priority, alarm status and snooze are not set here. Returns the id parsed from the Uri the provider returns.
      */
-    public long insert(String name, Long alarmtime, Long duration, int status) {
+    public long insert(String name, Long createDate, Long duration, int status) {
         values = new ContentValues();
 
         values.put(Properties.name.columnName, name);
-        values.put(Properties.createDate.columnName, alarmtime);
+        values.put(Properties.createDate.columnName, createDate);
         values.put(Properties.duration.columnName, duration);
         values.put(Properties.status.columnName, status);
         long id = ContentUris.parseId(resolver.insert(RecordedItemContentProvider.contentUri, values));
@@ -211,7 +210,7 @@ public class RecordedItemDao {
     /**
      * Only sets alarmStatus to 1; the row and its file are kept.
      */
-    public void markDeleted(long id) {
+    public void markAlarmDone(long id) {
         ContentValues values = new ContentValues();
         values.put(Properties.alarmStatus.columnName, 1);
         String whereClause = Properties.id.columnName + "=?";
@@ -221,15 +220,15 @@ public class RecordedItemDao {
 
     /**
      * Moves the item to status 2. The category is cleared to NULL, alarm time and snooze are both
-     * set to createDate, and alarmStatus is reset to 0.
+     * set to alarmTime, and alarmStatus is reset to 0.
      */
-    public void markRecorded(long id, Long createDate) {
+    public void markReminder(long id, Long alarmTime) {
         ContentValues values = new ContentValues();
-        values.put(Properties.alarmTime.columnName, createDate);
+        values.put(Properties.alarmTime.columnName, alarmTime);
         values.put(Properties.status.columnName, 2);
         // The byte[] cast selects a put overload, so that NULL is stored.
         values.put(Properties.catId.columnName, (byte[]) null);
-        values.put(Properties.alarmTimeSnooze.columnName, createDate);
+        values.put(Properties.alarmTimeSnooze.columnName, alarmTime);
         values.put(Properties.alarmStatus.columnName, 0);
         String whereClause = Properties.id.columnName + "=?";
         String[] whereArgs = {String.valueOf(id)};
@@ -261,17 +260,17 @@ public class RecordedItemDao {
     }
 
     /**
-     * Stores the list position in the priority column.
+     * Stores the priority (1 to 5) of the colour swatch dropped on the row.
      */
-    public void updateSortOrder(Long id, int position, Context context) {
+    public void updatePriority(Long id, int priority, Context context) {
         ContentValues values = new ContentValues();
 
         String whereClause = Properties.id.columnName + " LIKE ?";
         String[] whereArgs = {Long.toString(id)};
 
 
-        values.put(Properties.priority.columnName, position);
-        Log.d("updatePriority2", position + "     " + id);
+        values.put(Properties.priority.columnName, priority);
+        Log.d("updatePriority2", priority + "     " + id);
         context.getContentResolver().update(RecordedItemContentProvider.contentUri, values, whereClause, whereArgs);
 
     }
@@ -348,11 +347,11 @@ public class RecordedItemDao {
     }
 
     /**
-     * Unlike markRecorded, this leaves status, category and alarm time unchanged.
+     * Unlike markReminder, this leaves status, category and alarm time unchanged.
      */
-    public void markUploaded(long id, Long createDate) {
+    public void markSnoozed(long id, Long snoozeTime) {
         ContentValues values = new ContentValues();
-        values.put(Properties.alarmTimeSnooze.columnName, createDate);
+        values.put(Properties.alarmTimeSnooze.columnName, snoozeTime);
         values.put(Properties.alarmStatus.columnName, 0);
 
         String whereClause = Properties.id.columnName + "=?";

@@ -62,7 +62,7 @@ public class AlarmTest {
 
     long reminder(String name, long alarmTime) {
         long id = dao.insert(name, alarmTime, 3000L, 0);
-        dao.markRecorded(id, alarmTime);
+        dao.markReminder(id, alarmTime);
         return id;
     }
 
@@ -105,7 +105,7 @@ public class AlarmTest {
     public void onlyDueRemindersWithAlarmStatus0OpenTheAlarmScreen() {
         long now = new Date().getTime();
         long due = reminder("due.m4a", now - 60000);
-        dao.markDeleted(reminder("done.m4a", now - 60000));
+        dao.markAlarmDone(reminder("done.m4a", now - 60000));
         reminder("later.m4a", now + 3600000);
         dao.insert("plain.m4a", now - 60000, 3000L, 0);
         app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit().putString("RingTone", "4").commit();

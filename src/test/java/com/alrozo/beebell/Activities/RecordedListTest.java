@@ -50,7 +50,7 @@ public class RecordedListTest {
     public void listsRecordingsAndRecordsInPlace() {
         RecordedItemDao dao = RecordedItemDao.getInstance();
         dao.insert("BeeBell - shopping.m4a", 1500000000000L, 3725000L, 0);
-        dao.markRecorded(dao.insert("BeeBell - dentist.m4a", 1500000000000L, 1000L, 0), 1600000000000L);
+        dao.markReminder(dao.insert("BeeBell - dentist.m4a", 1500000000000L, 1000L, 0), 1600000000000L);
         RecordedList activity = Robolectric.buildActivity(RecordedList.class).setup().get();
         ListView list = activity.findViewById(R.id.recordedItems);
 

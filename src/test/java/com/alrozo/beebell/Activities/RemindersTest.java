@@ -53,7 +53,7 @@ public class RemindersTest {
 
     private static long reminder(String name, long alarmTime) {
         long id = RecordedItemDao.getInstance().insert(name, alarmTime - 60000, 2000L, 0);
-        RecordedItemDao.getInstance().markRecorded(id, alarmTime);
+        RecordedItemDao.getInstance().markReminder(id, alarmTime);
         return id;
     }
 

@@ -134,7 +134,7 @@ public class RecordingOptionsTest {
         rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("BeeBell - 7.m4a", RecordedItemDao.getInstance().getById(id).getName());
 
-        RecordedItemDao.getInstance().markRecorded(id, System.currentTimeMillis() + 3600000L);
+        RecordedItemDao.getInstance().markReminder(id, System.currentTimeMillis() + 3600000L);
         RemindersActivity reminders = Robolectric.buildActivity(RemindersActivity.class).setup().get();
         rename = choose(((se.emilsjolander.stickylistheaders.StickyListHeadersListView) reminders.findViewById(R.id.notes_list)).getWrappedList(), 0);
         ((EditText) rename.findViewById(R.id.edtDialogInput)).setText("dentist");
@@ -146,7 +146,7 @@ public class RecordingOptionsTest {
     @Test
     public void sharingMissingFileGivesToast() {
         long id = RecordedItemDao.getInstance().insert("BeeBell - 6.m4a", 1500000000000L, 2000L, 0);
-        RecordedItemDao.getInstance().markRecorded(id, System.currentTimeMillis() + 3600000L);
+        RecordedItemDao.getInstance().markReminder(id, System.currentTimeMillis() + 3600000L);
         RemindersActivity activity = Robolectric.buildActivity(RemindersActivity.class).setup().get();
         ListView list = ((se.emilsjolander.stickylistheaders.StickyListHeadersListView) activity.findViewById(R.id.notes_list)).getWrappedList();
 

@@ -65,7 +65,7 @@ public class DataTest {
         assertEquals(Long.valueOf(1000L), item.getCreateDate());
         assertEquals("65000", item.getDuration());
         assertEquals(1, items.updateRecordedItemName(id, "BeeBell - walk.m4a", MyApplication.appContext));
-        items.markRecorded(id, 5000L);
+        items.markReminder(id, 5000L);
         item = items.getById(id);
         assertEquals("BeeBell - walk.m4a", item.getName());
         assertEquals(1, items.getByStatus(2).size());
@@ -86,7 +86,7 @@ public class DataTest {
         long[] ids = new long[alarms.length];
         for (int i = 0; i < alarms.length; i++) {
             ids[i] = items.insert("BeeBell - " + i + ".m4a", 100L, 1000L, 0);
-            items.markRecorded(ids[i], alarms[i]);
+            items.markReminder(ids[i], alarms[i]);
         }
         items.insert("BeeBell - plain.m4a", 100L, 1000L, 0);
 

@@ -7,14 +7,14 @@ import android.view.WindowManager;
 import com.alrozo.beebell.Utilities.RecordingUtils;
 
 /**
- * Stops recording and hides the overlay. Unlike RecordStartListener, it leaves the chronometer
+ * Stops recording and hides the overlay. Unlike StopAndKeepListener, it leaves the chronometer
  * base and recordBase unchanged.
  */
-class RecordStopListener implements View.OnClickListener {
+class StopAndDropListener implements View.OnClickListener {
     final RecordedList activity;
 
-    RecordStopListener(RecordedList mainActivity) {
-        activity = mainActivity;
+    StopAndDropListener(RecordedList recordedList) {
+        activity = recordedList;
     }
 
     @Override
@@ -29,8 +29,8 @@ class RecordStopListener implements View.OnClickListener {
         activity.transparentLayout.setVisibility(View.GONE);
         activity.recordButton.setVisibility(View.VISIBLE);
 
-        // loadLastRecordId runs 100 ms later on the main looper.
-        new Handler().postDelayed(new ResumeRunnable(RecordStopListener.this),100);
+        // dropLastRecord runs 100 ms later on the main looper.
+        new Handler().postDelayed(new DropLastRecordRunnable(StopAndDropListener.this),100);
 
         activity.startOnPermission = true;
 

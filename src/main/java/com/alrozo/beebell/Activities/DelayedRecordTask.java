@@ -2,10 +2,10 @@ package com.alrozo.beebell.Activities;
 
 import android.view.View;
 
-class DelayedRefreshTask implements Runnable {
+class DelayedRecordTask implements Runnable {
     final RecordButtonClickListener parent;
 
-    DelayedRefreshTask(RecordButtonClickListener parent) {
+    DelayedRecordTask(RecordButtonClickListener parent) {
         this.parent = parent;
     }
 

@@ -10,11 +10,11 @@ import com.alrozo.beebell.Utilities.RecordingUtils;
 /**
  * Stops the active recording, resets the timer and hides the recorder overlay.
  */
-class RecordStartListener implements View.OnClickListener {
+class StopAndKeepListener implements View.OnClickListener {
     final RecordedList activity;
 
-    RecordStartListener(RecordedList mainActivity) {
-        activity = mainActivity;
+    StopAndKeepListener(RecordedList recordedList) {
+        activity = recordedList;
     }
 
     @Override
@@ -40,7 +40,7 @@ class RecordStartListener implements View.OnClickListener {
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // The list reload runs 10 ms later on the main looper, not inside this click.
-        new Handler().postDelayed(new ReloadListRunnable(RecordStartListener.this),10);
+        new Handler().postDelayed(new ReloadListRunnable(StopAndKeepListener.this),10);
 
         activity.startOnPermission = true;
 
