@@ -30,7 +30,6 @@ public class Widget extends AppWidgetProvider {
      * remoteViews do not carry over between clicks.
      */
     static boolean isRecording = false;
-    private com.alrozo.beebell.dao.RecordedItemDao repository;
     Intent openListIntent;
     private Long lastRecordId;
 
@@ -54,8 +53,7 @@ public class Widget extends AppWidgetProvider {
      * nothing.
      */
     public void dropLastRecord() {
-        repository = new com.alrozo.beebell.dao.RecordedItemDao();
-        Cursor cursor = repository.getInstance().getAllCursor();
+        Cursor cursor = com.alrozo.beebell.dao.RecordedItemDao.getInstance().getAllCursor();
         if (cursor != null) {
             // The count is checked only after moving. On an empty cursor moveToLast just returns
             // false.
@@ -68,7 +66,7 @@ public class Widget extends AppWidgetProvider {
 
                 lastRecordId = cursor.getLong(index);
                 //Remove the most recent recorded item
-                repository.getInstance().deleteRecordedItem(lastRecordId);
+                com.alrozo.beebell.dao.RecordedItemDao.getInstance().deleteRecordedItem(lastRecordId);
 
             }
             cursor.close();
@@ -108,7 +106,7 @@ public class Widget extends AppWidgetProvider {
                     startRecording(true);
                     remoteViews.setTextViewText(R.id.recordingText, context.getString(R.string.recording));
                     remoteViews.setChronometer(R.id.chronometer, SystemClock.elapsedRealtime(), null, true);
-                } else if (isRecording) {
+                } else {
 
                     remoteViews.setImageViewResource(R.id.record, R.drawable.ic_record);
                     isRecording = !isRecording;

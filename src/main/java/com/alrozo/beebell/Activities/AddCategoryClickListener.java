@@ -28,6 +28,6 @@ class AddCategoryClickListener implements View.OnClickListener {
         // Empty title and empty starting text. Both dialog listeners get this instance to reach
         // the map, adapter and activity.
         RecordingUtils.getInstance().showTextInputDialog(activity, "", activity.getResources().getString(R.string.please_add_your_category)
-                , "", Boolean.valueOf(true), new AddCategoryConfirmListener(this), new com.alrozo.beebell.Activities.DismissDialogListener(this));
+                , "", true, new AddCategoryConfirmListener(this), new DismissDialogListener(this));
     }
 }

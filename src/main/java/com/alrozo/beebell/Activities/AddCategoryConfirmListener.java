@@ -27,10 +27,10 @@ class AddCategoryConfirmListener implements DialogInterface.OnClickListener {
         if (!category.equals("")) {
             long insertedId = CategoryDao.getInstance().insertCategory(category);
             // The row is read back by its new id, so the map holds the stored Category.
-            Category newCategory = CategoryDao.getInstance().getCategory(Long.valueOf(insertedId));
+            Category newCategory = CategoryDao.getInstance().getCategory(insertedId);
             // Adding to the shared map and notifying the adapter puts the new category at the end
             // of the grid.
-            parent.categories.put(Long.valueOf(insertedId), newCategory);
+            parent.categories.put(insertedId, newCategory);
             parent.adapter.notifyDataSetChanged();
             dialog.dismiss();
         } else {

@@ -154,12 +154,12 @@ public class AlarmActivity extends Activity {
         // up below either way. Exceptions from the request are swallowed.
         if (!PermissionHelper.getInstance().hasPermission(this,Manifest.permission.READ_EXTERNAL_STORAGE)) {
             try {
-                PermissionHelper.getInstance().requestPermissionFor(this, 2);
+                PermissionHelper.getInstance().requestPermissionFor(this, PermissionHelper.RequestReadExternalStorage);
             } catch (Exception e) {
             }
         } else if (!PermissionHelper.getInstance().hasPermission(this,Manifest.permission.RECEIVE_BOOT_COMPLETED)) {
             try {
-                PermissionHelper.getInstance().requestPermissionFor(this, 4);
+                PermissionHelper.getInstance().requestPermissionFor(this, PermissionHelper.RequestBootCompleted);
             } catch (Exception e) {
             }
         }

@@ -59,7 +59,7 @@ public class CategoryActivity extends AppCompatActivity {
         findViewById(R.id.colorfive).setOnTouchListener(new CategoryDragListener(this));
 
         Cursor cursor = CategoryDao.getInstance().getAllCursor();
-        LinkedHashMap<Long, Category> map1 = new LinkedHashMap<Long, Category>();
+        LinkedHashMap<Long, Category> categories = new LinkedHashMap<Long, Category>();
         if (cursor != null) {
             // Reads rows in cursor order. moveToNext returning false ends the loop, so the count
             // check adds no extra limit.
@@ -73,7 +73,7 @@ public class CategoryActivity extends AppCompatActivity {
                 Category category = new Category(id, name, color);
                 // LinkedHashMap keeps cursor order keyed by id. A repeated id replaces the earlier
                 // category but keeps its first position.
-                map1.put(id, category);
+                categories.put(id, category);
             }
 
             // With a null cursor the map stays empty and the grid shows its empty view.
@@ -82,15 +82,14 @@ public class CategoryActivity extends AppCompatActivity {
 
         addButton = (FloatingActionButton) findViewById(R.id.addCategory);
         categoryFrame = (FrameLayout) findViewById(R.id.frameLayoutCategory);
-        // Same map object as map1, so categories added by the click listener are the ones the
-        // adapter reads.
-        final LinkedHashMap<Long, Category> map = map1;
-        final CategoriesAdapter categoriesAdapter = new CategoriesAdapter(CategoryActivity.this, map1);
+        // The click listener gets the same map, so categories it adds are the ones the adapter
+        // reads.
+        final CategoriesAdapter categoriesAdapter = new CategoriesAdapter(CategoryActivity.this, categories);
 
         // The empty view is set so the grid swaps to it while the adapter has no items.
         gridView.setEmptyView(findViewById(R.id.empty_list_item));
         gridView.setAdapter(categoriesAdapter);
-        addButton.setOnClickListener(new NewCategoryClickListener(this, map, categoriesAdapter));
+        addButton.setOnClickListener(new NewCategoryClickListener(this, categories, categoriesAdapter));
 
     }
 
@@ -132,9 +131,8 @@ public class CategoryActivity extends AppCompatActivity {
         }
          else if (id == R.id.menu_Setting) {
             Intent i = new Intent(this, Setting.class);
-            int intentManager=3;
             // Passes 3 under settingIntentManager to Setting.
-            i.putExtra("settingIntentManager", intentManager);
+            i.putExtra("settingIntentManager", 3);
             startActivity(i);
             finish();
         }

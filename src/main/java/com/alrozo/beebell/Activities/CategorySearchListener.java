@@ -23,8 +23,7 @@ class CategorySearchListener implements SearchView.OnQueryTextListener {
 
         // Each call posts its own search 10 ms later on this thread's looper. Earlier posts are
         // not cancelled.
-        Handler handler = new Handler();
-        handler.postDelayed(new SearchRunnable(this, query), 10);
+        new Handler().postDelayed(new SearchRunnable(this, query), 10);
         return false;
     }
 }

@@ -38,7 +38,6 @@ public class MainActivity extends Activity {
     private ImageView stopButton, enterButton;
 
     // saving last record id
-    private com.alrozo.beebell.dao.RecordedItemDao recordDao;
     private Long lastRecordId;
 
 
@@ -147,8 +146,7 @@ public class MainActivity extends Activity {
      */
     public void dropLastRecord() {
 
-        recordDao = new com.alrozo.beebell.dao.RecordedItemDao();
-        Cursor cursor = recordDao.getInstance().getAllCursor();
+        Cursor cursor = com.alrozo.beebell.dao.RecordedItemDao.getInstance().getAllCursor();
 
         if (cursor != null) {
 
@@ -165,7 +163,7 @@ public class MainActivity extends Activity {
 
                 lastRecordId = cursor.getLong(id);
                 // The last record is removed, not only looked up.
-                recordDao.getInstance().deleteRecordedItem(lastRecordId);
+                com.alrozo.beebell.dao.RecordedItemDao.getInstance().deleteRecordedItem(lastRecordId);
             }
             cursor.close();
         }

@@ -24,10 +24,9 @@ class RecordedListClickListener implements View.OnClickListener {
         RecordingUtils.getInstance().stopRecording();
         activity.timer.stop();
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        Handler handler = new Handler();
         // The list opens 100 ms later, and dropLastRecord runs in that delayed task after the
         // recorder has stopped.
-        handler.postDelayed(new DelayedStartTask(this, i), 100);
+        new Handler().postDelayed(new DelayedStartTask(this, i), 100);
 
     }
 }

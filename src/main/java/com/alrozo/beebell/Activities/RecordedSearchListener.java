@@ -22,7 +22,7 @@ class RecordedSearchListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextChange(String newText) {
         // Each text change posts its own search 10 ms later, so fast typing queues one query per
         // change.
-        new Handler().postDelayed(new com.alrozo.beebell.Activities.RecordedSearchRunnable(RecordedSearchListener.this ,newText),10);
+        new Handler().postDelayed(new RecordedSearchRunnable(RecordedSearchListener.this ,newText),10);
         return false;
     }
 }

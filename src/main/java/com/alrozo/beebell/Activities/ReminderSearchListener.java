@@ -21,7 +21,7 @@ class ReminderSearchListener implements SearchView.OnQueryTextListener {
     @Override
     public boolean onQueryTextChange(String newText) {
         // Each text change posts a status 2 search 10 ms later.
-        new Handler().postDelayed(new com.alrozo.beebell.Activities.ReminderSearchRunnable(ReminderSearchListener.this,newText),10);
+        new Handler().postDelayed(new ReminderSearchRunnable(ReminderSearchListener.this,newText),10);
         return false;
     }
 

@@ -65,7 +65,7 @@ public class RemindersActivity extends AppCompatActivity {
         searchEditText.setHintTextColor(getResources().getColor(R.color.white));
 
         // Search function
-        searchView.setOnQueryTextListener(new com.alrozo.beebell.Activities.ReminderSearchListener(RemindersActivity.this));
+        searchView.setOnQueryTextListener(new ReminderSearchListener(RemindersActivity.this));
 
         // The close button gets its own listener so that closing the search restores the full
         // status 2 list rather than leaving the filtered one.
@@ -94,7 +94,7 @@ public class RemindersActivity extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back always opens RecordedList, whatever screen came before. This one is then
             // finished so it does not stay on the back stack.
-            startActivity(new Intent(getApplicationContext(), com.alrozo.beebell.Activities.RecordedList.class));
+            startActivity(new Intent(getApplicationContext(), RecordedList.class));
             finish();
             return true;
         }
@@ -107,13 +107,13 @@ public class RemindersActivity extends AppCompatActivity {
         // Used to handle menu items clicks
         int id = item.getItemId();
         if (id == R.id.menu_notes) {
-            startActivity(new Intent(RemindersActivity.this, com.alrozo.beebell.Activities.CategoryActivity.class));
+            startActivity(new Intent(RemindersActivity.this, CategoryActivity.class));
             finish();
         } else if (id == R.id.menu_main) {
-            startActivity(new Intent(RemindersActivity.this, com.alrozo.beebell.Activities.RecordedList.class));
+            startActivity(new Intent(RemindersActivity.this, RecordedList.class));
             finish();
         } else if (id == R.id.menu_Setting) {
-            Intent intent = new Intent(RemindersActivity.this, com.alrozo.beebell.Activities.Setting.class);
+            Intent intent = new Intent(RemindersActivity.this, Setting.class);
             // Mode 2 tells Setting to come back to this screen on done or back.
             intent.putExtra("settingIntentManager", 2);
             startActivity(intent);

@@ -78,8 +78,7 @@ public class SetCategoryActivity extends Activity {
         }
         GridView gridview = (GridView) findViewById(R.id.gridview);
 
-        Cursor cursor = null;
-        cursor = CategoryDao.getInstance().getAllCursor();
+        Cursor cursor = CategoryDao.getInstance().getAllCursor();
 
         // A LinkedHashMap keyed by id keeps the cursor's row order, so the grid shows categories
         // in query order and new ones go at the end.
@@ -127,20 +126,20 @@ public class SetCategoryActivity extends Activity {
             switch(origin)
             {
                 case(1):
-                    intent = new Intent(getApplicationContext(), com.alrozo.beebell.Activities.RecordedList.class);
+                    intent = new Intent(getApplicationContext(), RecordedList.class);
                     break;
 
                 case(2):
                     final String existingCategoryId = getIntent().getExtras().getString("categoryID");
                     final String existingCategoryName = getIntent().getExtras().getString("CategoryName");
-                    intent =new Intent(getApplicationContext(),com.alrozo.beebell.Activities.EachCategoryActivity.class);
+                    intent =new Intent(getApplicationContext(),EachCategoryActivity.class);
                     intent.putExtra("categoryID",existingCategoryId);
                     intent.putExtra("id",getIntent().getExtras().getString("id"));
                     intent.putExtra("CategoryName",existingCategoryName);
 
                     break;
                 case(3):
-                    intent =new Intent(getApplicationContext(),com.alrozo.beebell.Activities.RemindersActivity.class);
+                    intent =new Intent(getApplicationContext(),RemindersActivity.class);
                     break;
             }
 

@@ -1,5 +1,6 @@
 package com.alrozo.beebell.Activities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -36,7 +37,7 @@ public class Setting extends AppCompatActivity {
         setTitle(getString(R.string.setting_activity_title));
         // Private preferences file "MyPrefs". Tone choices are written through the editor created
         // below.
-        prefs = getSharedPreferences(prefsName, 0);
+        prefs = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
         // One editor is shared by all five tone listeners.
         SharedPreferences.Editor editor = prefs.edit();
@@ -86,12 +87,12 @@ public class Setting extends AppCompatActivity {
                 case 1:
                     if (mediaPlayer != null)
                         mediaPlayer.stop();
-                    nextIntent = new Intent(getApplicationContext(), com.alrozo.beebell.Activities.RecordedList.class);
+                    nextIntent = new Intent(getApplicationContext(), RecordedList.class);
                     break;
                 case 2:
                     if (mediaPlayer != null)
                         mediaPlayer.stop();
-                    nextIntent = new Intent(getApplicationContext(), com.alrozo.beebell.Activities.RemindersActivity.class);
+                    nextIntent = new Intent(getApplicationContext(), RemindersActivity.class);
                     break;
                 case 3:
                     if (mediaPlayer != null)
@@ -116,12 +117,12 @@ public class Setting extends AppCompatActivity {
                 case 1:
                     if (mediaPlayer != null)
                         mediaPlayer.stop();
-                    nextIntent = new Intent(getApplicationContext(), com.alrozo.beebell.Activities.RecordedList.class);
+                    nextIntent = new Intent(getApplicationContext(), RecordedList.class);
                     break;
                 case 2:
                     if (mediaPlayer != null)
                         mediaPlayer.stop();
-                    nextIntent = new Intent(getApplicationContext(), com.alrozo.beebell.Activities.RemindersActivity.class);
+                    nextIntent = new Intent(getApplicationContext(), RemindersActivity.class);
                     break;
                 case 3:
                     if (mediaPlayer != null)

@@ -3,6 +3,7 @@ package com.alrozo.beebell.Activities;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -68,20 +69,19 @@ public class ViewPagerActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("first", false);
         editor.apply();
-        startActivity(new Intent(getApplicationContext(), com.alrozo.beebell.Activities.RecordedList.class));
+        startActivity(new Intent(getApplicationContext(), RecordedList.class));
         finish();
     }
 
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void setTransparentStatusBar() {
-        if (Build.VERSION.SDK_INT >= 21) {
-            // LOLLIPOP
-            final android.view.Window window = getWindow();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            final Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // Fully transparent. FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS must be set for
             // setStatusBarColor to take effect.
-            window.setStatusBarColor(0x00000000);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
     }
 
@@ -101,7 +101,7 @@ public class ViewPagerActivity extends AppCompatActivity {
             startActivity(intent);
             finish();
         } else {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 View decorView = getWindow().getDecorView();
                 // Lets slides draw under the status bar, which setTransparentStatusBar makes
                 // see-through.

@@ -28,7 +28,6 @@ import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.Locale;
 import java.util.TimerTask;
 
@@ -63,13 +62,11 @@ public class RecordingUtils {
      */
     public static String formatDate(long time) {
 
-        Date date = new Date(time);
         // The pattern puts no space after the comma. The calendar uses the device's default time
         // zone.
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeInMillis(time);
-        String date2 = DateFormat.format("MMM dd,yyyy", calendar).toString();
-        return date2;
+        return DateFormat.format("MMM dd,yyyy", calendar).toString();
     }
 
     public static String formatDate(long time, String pattern) {

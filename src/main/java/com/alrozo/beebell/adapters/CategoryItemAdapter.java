@@ -124,7 +124,6 @@ public class CategoryItemAdapter extends ArrayAdapter {
 
         holder.swipeLayout.addSwipeListener(new CategoryItemSwipeListener(this,item));
 
-        RecordViewHolder viewHolder = holder;
 
         // Click listeners are replaced on each bind, so they always act on the item now shown.
         holder.playButton.setOnClickListener(new PlayFileClickListener(this,item));

@@ -20,7 +20,6 @@ import com.alrozo.beebell.Utilities.ShowMode;
 import com.alrozo.beebell.Utilities.SwipeLayout;
 import com.alrozo.beebell.db.RecordedItem;
 
-import java.sql.Timestamp;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -68,7 +67,7 @@ public class StickyReminderAdapter extends BaseAdapter implements StickyListHead
         Date resultDate = new Date(date);
 
         if (isPersian) {
-            headerDate = String.format(normalizeDate(dateConverter.toPersianDate(resultDate)));
+            headerDate = normalizeDate(dateConverter.toPersianDate(resultDate));
 
         } else {
             Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
@@ -91,10 +90,9 @@ public class StickyReminderAdapter extends BaseAdapter implements StickyListHead
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         String formatDate = format.format(calendar.getTime());
 
-        SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd");
         Date date = null;
         try {
-            date = format2.parse(formatDate);
+            date = format.parse(formatDate);
             headerId = date.getTime();
         } catch (ParseException e) {
             e.printStackTrace();
@@ -232,9 +230,7 @@ public class StickyReminderAdapter extends BaseAdapter implements StickyListHead
 
         //manage date and time
 
-        Timestamp recordTime = new Timestamp(reminder.getAlarmTime());
-        Date date = new Date(recordTime.getTime());
-        String time = RecordingUtils.formatDate(date.getTime(), "HH:mm");
+        String time = RecordingUtils.formatDate(reminder.getAlarmTime(), "HH:mm");
 
         holder.timeView.setText(context.getString(R.string.alarm_at) + time);
         holder.timeView.setTextColor(context.getResources().getColor(R.color.colorPrimaryDark));

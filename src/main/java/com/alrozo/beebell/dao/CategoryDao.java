@@ -52,8 +52,7 @@ public class CategoryDao {
         String[] whereArgs = {Long.toString(id)};
 
         values.put(com.alrozo.beebell.db.RecordedItemDao.Properties.name.columnName, newFileName);
-        int retVal = context.getContentResolver().update(RecordedItemContentProvider.contentUri, values, whereClause, whereArgs);
-        return retVal;
+        return context.getContentResolver().update(RecordedItemContentProvider.contentUri, values, whereClause, whereArgs);
     }
 
     /**
@@ -69,8 +68,7 @@ public class CategoryDao {
         String[] whereArgs = {strId};
 
 
-        int retVal = context.getContentResolver().delete(CategoriesContentProvider.contentUri, whereClause, whereArgs);
-        return retVal;
+        return context.getContentResolver().delete(CategoriesContentProvider.contentUri, whereClause, whereArgs);
     }
 
     public int renameCategory(LinkedHashMap map, int position, Context context, String newCatName) {
@@ -84,8 +82,7 @@ public class CategoryDao {
 
 
         values.put(CategoriesDao.Properties.name.columnName, newCatName);
-        int retVal = context.getContentResolver().update(CategoriesContentProvider.contentUri, values, whereClause, whereArgs);
-        return retVal;
+        return context.getContentResolver().update(CategoriesContentProvider.contentUri, values, whereClause, whereArgs);
     }
 
 
@@ -93,8 +90,7 @@ public class CategoryDao {
         values = new ContentValues();
         values.put(CategoriesDao.Properties.name.columnName, name);
         // The new row id is the last path segment of the Uri the provider returns.
-        long id = ContentUris.parseId(resolver.insert(CategoriesContentProvider.contentUri, values));
-        return id;
+        return ContentUris.parseId(resolver.insert(CategoriesContentProvider.contentUri, values));
     }
 
 

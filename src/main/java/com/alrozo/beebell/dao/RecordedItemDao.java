@@ -49,10 +49,7 @@ public class RecordedItemDao {
 
 
         values.put(Properties.name.columnName, newFileName);
-        int retVal = context.getContentResolver().update(RecordedItemContentProvider.contentUri, values, whereClause, whereArgs);
-
-
-        return retVal;
+        return context.getContentResolver().update(RecordedItemContentProvider.contentUri, values, whereClause, whereArgs);
     }
 
     /**
@@ -65,8 +62,7 @@ public class RecordedItemDao {
         values.put(Properties.createDate.columnName, createDate);
         values.put(Properties.duration.columnName, duration);
         values.put(Properties.status.columnName, status);
-        long id = ContentUris.parseId(resolver.insert(RecordedItemContentProvider.contentUri, values));
-        return id;
+        return ContentUris.parseId(resolver.insert(RecordedItemContentProvider.contentUri, values));
     }
 
     /**
