@@ -74,7 +74,7 @@ public class WidgetTest {
         return ((TextView) widgets.getViewFor(widgetId).findViewById(R.id.recordingText)).getText().toString();
     }
 
-    /** J14: the record button starts recording and shows "recording"; enter stops, drops the last
+    /** The record button starts recording and shows "recording"; enter stops, drops the last
      * row and opens RecordedList. */
     @Test
     public void recordThenEnterDropsRecordingAndOpensList() {
@@ -92,7 +92,7 @@ public class WidgetTest {
                 .findViewById(R.id.record)).getDrawable()).getCreatedFromResId());
     }
 
-    /** J14: enter while nothing records keeps the saved recordings, and record then starts. */
+    /** Enter while nothing records keeps the saved recordings, and record then starts. */
     @Test
     public void enterWhileIdleKeepsRecordingsAndRecordStillStarts() {
         long saved = RecordedItemDao.getInstance().insert("BeeBell - 3.m4a", 1000L, 2000L, 0);
@@ -106,7 +106,7 @@ public class WidgetTest {
         press(R.id.record);
     }
 
-    /** J14: the second press on record stops and stores the recording as a status-0 row. */
+    /** The second press on record stops and stores the recording as a status-0 row. */
     @Test
     public void secondPressStopsAndStoresRecording() {
         press(R.id.record);

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: CategoryActivity, opened from the menu, shows, colours, adds, renames, deletes and opens categories. */
+/** CategoryActivity, opened from the menu, shows, colours, adds, renames, deletes and opens categories. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: EachCategoryActivity lists one category's recordings, searches them, stores a dragged priority, swipes and navigates. */
+/** EachCategoryActivity lists one category's recordings, searches them, stores a dragged priority, swipes and navigates. */
 @RunWith(RobolectricTestRunner.class)
 public class EachCategoryTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class IntroTest {
 
-    /** J1: Next walks the three slides, the last reads Start; Start stores first=false and opens
+    /** Next walks the three slides, the last reads Start; Start stores first=false and opens
      * RecordedList, and the next launch goes straight to MainActivity. */
     @Test
     public void nextWalksSlidesAndStartEndsIntro() {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J7: the Persian date picker, started by a caller with intentManager 1 (RecordedList).
+ * The Persian date picker, started by a caller with intentManager 1 (RecordedList).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersianPickerTest {

@@ -37,7 +37,7 @@ public class RecordTest {
     private static final String[] PERMISSIONS = {Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
-    /** J2: with the permissions held, MainActivity records "BeeBell - 1.m4a" into the BeeBell
+    /** With the permissions held, MainActivity records "BeeBell - 1.m4a" into the BeeBell
      * folder with a running chronometer; Stop keeps the recording as a status-0 row and closes. */
     @Test
     public void recordsAndStopKeepsRecording() {
@@ -62,7 +62,7 @@ public class RecordTest {
         assertNull(RecordingUtils.recorder);
     }
 
-    /** J2: Enter stops the recording, drops the row it left and opens RecordedList. */
+    /** Enter stops the recording, drops the row it left and opens RecordedList. */
     @Test
     public void enterDropsRecordingAndOpensList() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
@@ -75,7 +75,7 @@ public class RecordTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J2: refused permissions give the explanation dialog, nothing records, OK closes. */
+    /** Refused permissions give the explanation dialog, nothing records, OK closes. */
     @Test
     public void refusedPermissionGivesDialog() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -45,7 +45,7 @@ public class RecordedListTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** J3: status-0 recordings are listed; the record button records in place, stop keeps, enter drops. */
+    /** Status-0 recordings are listed; the record button records in place, stop keeps, enter drops. */
     @Test
     public void listsRecordingsAndRecordsInPlace() {
         RecordedItemDao dao = RecordedItemDao.getInstance();
@@ -83,7 +83,7 @@ public class RecordedListTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnRecord).getVisibility());
     }
 
-    /** J3: with no permission held, record asks for the three with code 10 and records nothing;
+    /** With no permission held, record asks for the three with code 10 and records nothing;
      * the host refusing them gives the dialog. */
     @Test
     public void recordAsksForPermissionsFirstAndRefusalGivesDialog() {
@@ -102,7 +102,7 @@ public class RecordedListTest {
         assertNull(RecordingUtils.recorder);
     }
 
-    /** J3: typing in the search field filters by name; the clear button brings all back. */
+    /** Typing in the search field filters by name; the clear button brings all back. */
     @Test
     public void searchesByNameAndClears() {
         RecordedItemDao.getInstance().insert("BeeBell - shopping.m4a", 1500000000000L, 1000L, 0);
@@ -122,7 +122,7 @@ public class RecordedListTest {
         assertNull(activity.findViewById(R.id.search_src_text)); // the search collapsed
     }
 
-    /** J3: with no status-0 recordings the empty view shows; the menu opens its three screens. */
+    /** With no status-0 recordings the empty view shows; the menu opens its three screens. */
     @Test
     public void emptyListShowsEmptyViewAndMenuOpensScreens() {
         RecordedList activity = Robolectric.buildActivity(RecordedList.class).setup().get();
@@ -140,7 +140,7 @@ public class RecordedListTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J5: the play button hands the row's file to an audio player. */
+    /** The play button hands the row's file to an audio player. */
     @Test
     public void playButtonOpensFileInAudioPlayer() {
         RecordedItemDao.getInstance().insert("BeeBell - 7.m4a", 1500000000000L, 5000L, 0);

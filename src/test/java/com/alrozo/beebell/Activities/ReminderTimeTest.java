@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J6: swipe a row to its date side, pick a day, an hour and a minute.
+ * Swipe a row to its date side, pick a day, an hour and a minute.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTimeTest {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J11: the reminders list.
+ * The reminders list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {

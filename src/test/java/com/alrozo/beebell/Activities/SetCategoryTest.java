@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: a recording is put in a category from SetCategoryActivity, whose categories can be managed there. */
+/** A recording is put in a category from SetCategoryActivity, whose categories can be managed there. */
 @RunWith(RobolectricTestRunner.class)
 public class SetCategoryTest {
 

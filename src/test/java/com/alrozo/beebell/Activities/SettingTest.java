@@ -41,7 +41,7 @@ public class SettingTest {
         return app.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).getString("RingTone", null);
     }
 
-    /** J13: the menu opens the tone setting; each of the five choices previews its sound and is
+    /** The menu opens the tone setting; each of the five choices previews its sound and is
      * stored as RingTone; done stops the preview and returns to the list. */
     @Test
     public void menuOpensToneSettingWhoseChoicesPreviewStoreAndDoneReturns() {
@@ -74,7 +74,7 @@ public class SettingTest {
         assertTrue(setting.isFinishing());
     }
 
-    /** J13: back returns to the screen that opened the setting. */
+    /** Back returns to the screen that opened the setting. */
     @Test
     public void backReturnsToTheCaller() {
         Setting setting = Robolectric.buildActivity(Setting.class,
@@ -83,7 +83,7 @@ public class SettingTest {
         assertEquals(RemindersActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J13: opened with no caller named, done and back only close the setting. */
+    /** Opened with no caller named, done and back only close the setting. */
     @Test
     public void withoutCallerDoneAndBackOnlyClose() {
         Setting setting = Robolectric.buildActivity(Setting.class).setup().get();

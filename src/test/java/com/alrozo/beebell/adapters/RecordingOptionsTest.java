@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: a long press on a row offers rename, share and delete. */
+/** A long press on a row offers rename, share and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingOptionsTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J15: the two providers and the DAOs that go through them. */
+/** The two providers and the DAOs that go through them. */
 @RunWith(RobolectricTestRunner.class)
 public class DataTest {
 
