@@ -11,11 +11,11 @@ class PagerAdvanceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int RelativePage = activity.getRelativePage(1);
+        int relativePage = activity.getRelativePage(1);
         // An index at or past slideLayouts.length means no slide is left, so the intro finishes
         // instead of moving.
-        if (RelativePage < activity.slideLayouts.length) {
-            activity.viewPager.setCurrentItem(RelativePage);
+        if (relativePage < activity.slideLayouts.length) {
+            activity.viewPager.setCurrentItem(relativePage);
         } else {
             activity.finishIntro();
         }

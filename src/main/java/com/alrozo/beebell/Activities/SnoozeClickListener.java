@@ -41,10 +41,10 @@ class SnoozeClickListener implements View.OnClickListener {
         };
         ContextThemeWrapper ctw = new
                 ContextThemeWrapper(activity, R.style.ReminderDialog);
-        AlertDialog adialogBuilder = new AlertDialog.Builder(ctw).setItems(items, new SnoozeOptionListener(this))
+        AlertDialog snoozeDialog = new AlertDialog.Builder(ctw).setItems(items, new SnoozeOptionListener(this))
                 .show();
         // A tap outside cancels with no snooze set, and the sound stays stopped.
-        adialogBuilder.setCanceledOnTouchOutside(true);
+        snoozeDialog.setCanceledOnTouchOutside(true);
 
     }
 }

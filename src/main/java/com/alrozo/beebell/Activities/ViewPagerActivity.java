@@ -56,10 +56,11 @@ public class ViewPagerActivity extends AppCompatActivity {
     }
 
     /**
-     * Page offset from the current one; for example, current 1 and currentPage 1 give 2.
+     * Index of the page offset pages after the current one; for example, current 1 and offset 1
+     * give 2.
      */
-    int getRelativePage(int currentPage) {
-        return viewPager.getCurrentItem() + currentPage;
+    int getRelativePage(int offset) {
+        return viewPager.getCurrentItem() + offset;
     }
 
     /**

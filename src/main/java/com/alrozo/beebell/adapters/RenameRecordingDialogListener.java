@@ -31,10 +31,10 @@ class RenameRecordingDialogListener implements DialogInterface.OnClickListener {
         String fileName = ((EditText) ((AlertDialog) dialog).findViewById(R.id.edtDialogInput)).getText().toString();
         // On empty input the dialog stays open and a snackbar asks for a name.
         if (!fileName.equals("")) {
-            Long _id = optionsListener.longClickListener.reminder.getId();
+            Long id = optionsListener.longClickListener.reminder.getId();
             // The new name is beebell_dash, then the input, then format. The file below is renamed
             // to the same string.
-            int updated = CategoryDao.getInstance().updateRecordedItemName(_id,
+            int updated = CategoryDao.getInstance().updateRecordedItemName(id,
                     optionsListener.longClickListener.adapter.context.getResources().getString(R.string.beebell_dash)
                             + fileName + optionsListener.longClickListener.adapter.context.getResources().getString(R.string.format),
                     optionsListener.longClickListener.adapter.context);
@@ -51,7 +51,7 @@ class RenameRecordingDialogListener implements DialogInterface.OnClickListener {
             if (!f.renameTo(new File(oldPath +
                     optionsListener.longClickListener.adapter.context.getResources().getString(R.string.beebell_dash) + fileName +
                     optionsListener.longClickListener.adapter.context.getResources().getString(R.string.format)))) {
-                CategoryDao.getInstance().updateRecordedItemName(_id, oldFileName, optionsListener.longClickListener.adapter.context);
+                CategoryDao.getInstance().updateRecordedItemName(id, oldFileName, optionsListener.longClickListener.adapter.context);
                 updated = 0;
             }
 
@@ -61,7 +61,7 @@ class RenameRecordingDialogListener implements DialogInterface.OnClickListener {
                 optionsListener.longClickListener.adapter.items.remove(optionsListener.longClickListener.position);
 
                 optionsListener.longClickListener.adapter.items.add(optionsListener.longClickListener.position,
-                        RecordedItemDao.getInstance().getById(_id));
+                        RecordedItemDao.getInstance().getById(id));
                 optionsListener.longClickListener.adapter.notifyDataSetChanged();
                 RecordingUtils.getInstance().showSnackbar(optionsListener.longClickListener.adapter.reminderContainer,
                         optionsListener.longClickListener.adapter.context.getResources().getString(R.string.file_name_edited_to) + fileName,

@@ -30,11 +30,11 @@ class RenameRecordingListener implements DialogInterface.OnClickListener {
         String fileName = ((EditText) ((AlertDialog) dialog).findViewById(R.id.edtDialogInput)).getText().toString();
         // On empty input the dialog stays open and a snackbar asks for a name.
         if (!fileName.equals("")) {
-            Long _id = parent.owner.item.getId();
+            Long id = parent.owner.item.getId();
             // The new name is the beebell_dash string, then the typed text, then the format
             // string. The file below is renamed to the same string.
             int updated = RecordedItemDao.getInstance().updateRecordedItemName
-                    (_id, parent.owner.adapter.context.getResources().getString(R.string.beebell_dash) + fileName +
+                    (id, parent.owner.adapter.context.getResources().getString(R.string.beebell_dash) + fileName +
                             parent.owner.adapter.context.getResources().getString(R.string.format),
                             parent.owner.adapter.context);
             // Read from the item still held in the list, so this is the name the file currently
@@ -47,14 +47,14 @@ class RenameRecordingListener implements DialogInterface.OnClickListener {
             // unchanged.
             if (!f.renameTo(new File(oldPath + parent.owner.adapter.context.getResources().getString(R.string.beebell_dash) + fileName +
                     parent.owner.adapter.context.getResources().getString(R.string.format)))) {
-                RecordedItemDao.getInstance().updateRecordedItemName(_id, oldFileName, parent.owner.adapter.context);
+                RecordedItemDao.getInstance().updateRecordedItemName(id, oldFileName, parent.owner.adapter.context);
                 updated = 0;
             }
             if (updated > 0) {
                 // The row at the long-pressed position is swapped for a fresh copy loaded by id,
                 // so it shows the new name.
                 parent.owner.adapter.records.remove(parent.owner.position);
-                parent.owner.adapter.records.add(parent.owner.position, RecordedItemDao.getInstance().getById(_id));
+                parent.owner.adapter.records.add(parent.owner.position, RecordedItemDao.getInstance().getById(id));
                 parent.owner.adapter.notifyDataSetChanged();
                 RecordingUtils.getInstance().showSnackbar(parent.owner.adapter.recordedListLayout,
                         parent.owner.adapter.context.getResources().getString(R.string.file_name_edited_to) + fileName,
