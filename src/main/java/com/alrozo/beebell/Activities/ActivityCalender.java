@@ -84,7 +84,7 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
      */
     private int currentView = -1;
 
-    private int weekStart = 7;
+    private int weekStart = Calendar.SATURDAY;
     private int yearStart = 1350;
     private int yearEnd = 1450;
     private boolean firstLaunch = true;
