@@ -106,7 +106,8 @@ public abstract class DayPickerView extends ListView implements View.OnClickList
         monthLayout.addView(title, ViewGroup.LayoutParams.MATCH_PARENT, cellHeight);
 
         LinearLayout row = null;
-        // Cells -7 to -1 hold the weekday initials, persianWeekDays being Saturday first as DAY_OF_WEEK 7.
+        // Cells -7 to -1 hold the weekday initials, persianWeekDays being Saturday first as
+        // DAY_OF_WEEK 7.
         for (int cell = -7; cell < blanks + length; cell++) {
             if ((cell + 7) % 7 == 0) {
                 row = new LinearLayout(context);

@@ -109,8 +109,8 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
 
         String monthAndDayText = LanguageUtils.getPersianNumbers(calendar.getPersianMonthName() + " " + calendar.getPersianDay());
         monthAndDayLayout.setContentDescription(monthAndDayText);
-        // The full description goes to tryAccessibilityAnnounce only when announce is true. The month-and-day
-        // content description is updated either way.
+        // The full description goes to tryAccessibilityAnnounce only when announce is true. The
+        // month-and-day content description is updated either way.
         if (announce) {
             String fullDescription = LanguageUtils.getPersianNumbers(calendar.getPersianLongDate());
             Utils.tryAccessibilityAnnounce(animator, fullDescription);
@@ -278,9 +278,9 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
     }
 
     /**
-     * Highest year offered, mirroring getMinYear(): the last element of selectableDays wins. Otherwise
-     * maxDate can only narrow the range: with yearEnd 1450, a maxDate in 1420 gives 1420 and one
-     * in 1500 gives 1450.
+     * Highest year offered, mirroring getMinYear(): the last element of selectableDays wins.
+     * Otherwise maxDate can only narrow the range: with yearEnd 1450, a maxDate in 1420 gives 1420
+     * and one in 1500 gives 1450.
      */
     @Override
     public int getMaxYear() {
@@ -846,8 +846,8 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
         event177.put("1395/12/29", "روز ملی شدن صنعت نفت ایران ولادت حضرت فاطمه زهرا سلام الله علیها و روز زن");
         dateEvent.add(event177);
         // Builds the lookup key as "yyyy/MM/dd" with a two-digit month and day, the month being
-        // getPersianMonth() plus one. Year 1395 with month 0 and day 5 gives "1395/01/05". Table keys must use
-        // this exact zero-padded form or they never match.
+        // getPersianMonth() plus one. Year 1395 with month 0 and day 5 gives "1395/01/05". Table
+        // keys must use this exact zero-padded form or they never match.
         String dayText = (calendar.getPersianDay() < 10 ? "0" : "") + String.valueOf(calendar.getPersianDay());
         String monthText = (calendar.getPersianMonth() + 1 < 10 ? "0" : "") + String.valueOf(calendar.getPersianMonth() + 1);
         String fullDate = String.format("%s/%s/%s", String.valueOf(calendar.getPersianYear()), monthText, dayText);
@@ -866,8 +866,8 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
 
     @Override
     public void onClick(View view) {
-        // tryVibrate() runs on every click, before the view switch, whether or not the clicked view is one
-        // of the two handled here.
+        // tryVibrate() runs on every click, before the view switch, whether or not the clicked view
+        // is one of the two handled here.
         tryVibrate();
         if (view.getId() == R.id.date_picker_year) {
             setCurrentView(DATE_PICKER_YEAR_VIEW);
@@ -932,7 +932,8 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
         }
 
         // Both pickers receive this activity. They are built after the saved fields are restored,
-        // so any call they make back into getMinYear(), getMaxYear() or getSelectableDays() sees the restored values.
+        // so any call they make back into getMinYear(), getMaxYear() or getSelectableDays() sees
+        // the restored values.
         dayPicker = new SimpleDayPickerView(appContext, this);
         yearPicker = new YearPickerView(appContext, this);
         Resources res = getResources();
@@ -973,8 +974,8 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
                 yearPicker.scrollToYear(listPosition, listPositionOffset);
             }
         }
-        // hapticFeedbackController is created last, still before onResume calls its start(). onPause
-        // and tryVibrate() also rely on it being set here.
+        // hapticFeedbackController is created last, still before onResume calls its start().
+        // onPause and tryVibrate() also rely on it being set here.
         hapticFeedbackController = new HapticFeedbackController(this);
 
     }
@@ -1009,8 +1010,8 @@ public class ActivityCalender extends Activity implements View.OnClickListener,
     }
 
     /**
-     * hapticFeedbackController.stop() here pairs with its start() in onResume, covering the time the screen is
-     * in the foreground.
+     * hapticFeedbackController.stop() here pairs with its start() in onResume, covering the time
+     * the screen is in the foreground.
      */
     @Override
     public void onPause() {

@@ -15,7 +15,8 @@ public class PersianDateConverter {
      * e.g. 1395/1/13.
      */
     public String toPersianDate(Date date) {
-        // PersianCalendar reads its date from the GMT day, so it is given the local wall-clock time as GMT.
+        // PersianCalendar reads its date from the GMT day, so it is given the local wall-clock time
+        // as GMT.
         PersianCalendar persianDate = new PersianCalendar();
         persianDate.setTimeInMillis(date.getTime() + TimeZone.getDefault().getOffset(date.getTime()));
         return persianDate.getPersianYear() + "/" + (persianDate.getPersianMonth() + 1) + "/" + persianDate.getPersianDay();

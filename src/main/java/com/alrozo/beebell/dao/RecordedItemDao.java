@@ -53,7 +53,8 @@ public class RecordedItemDao {
     }
 
     /**
-     * Alarm time, category, priority, alarm status and snooze are not set here. Returns the id parsed from the Uri the provider returns.
+     * Alarm time, category, priority, alarm status and snooze are not set here. Returns the id
+     * parsed from the Uri the provider returns.
      */
     public long insert(String name, Long createDate, Long duration, int status) {
         values = new ContentValues();

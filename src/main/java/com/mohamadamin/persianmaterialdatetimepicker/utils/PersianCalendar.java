@@ -11,8 +11,8 @@ import java.util.TimeZone;
  */
 public class PersianCalendar extends GregorianCalendar {
     /**
-     * Persian year; years at or below zero are stored one lower than the value PersianCalendarUtils.persianToJulian
-     * works with.
+     * Persian year; years at or below zero are stored one lower than the value
+     * PersianCalendarUtils.persianToJulian works with.
      */
     private int persianYear;
     /**
@@ -24,8 +24,8 @@ public class PersianCalendar extends GregorianCalendar {
 
     public PersianCalendar() {
         super();
-        // setTimeZone is overridden to call calculatePersianDate(), so the Persian fields are filled from the current
-        // time as soon as the object is built.
+        // setTimeZone is overridden to call calculatePersianDate(), so the Persian fields are
+        // filled from the current time as soon as the object is built.
         setTimeZone(TimeZone.getTimeZone("GMT"));
     }
 
@@ -73,8 +73,8 @@ public class PersianCalendar extends GregorianCalendar {
     }
 
     protected void calculatePersianDate() {
-        // Whole days since the base used in convertToMillis. The long division truncates toward zero, so
-        // 1.5 days (129600000 ms) gives 1.
+        // Whole days since the base used in convertToMillis. The long division truncates toward
+        // zero, so 1.5 days (129600000 ms) gives 1.
         long gregorianDays = (long) Math.floor(getTimeInMillis() - -210866803200000L) / 86400000L;
         long date = PersianCalendarUtils.julianToPersian(gregorianDays);
         // Unpacks year from bit 16 upward, month from bits 8 to 15 and day from the low 8 bits.
